@@ -1,0 +1,61 @@
+package app.database.dao;
+
+import da.f0_2;
+import da.w1_2;
+import da.w3_2;
+
+import ea.z_2;
+
+import entity.PoiEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Write task for one PoiEntity. It runs the insert adapter between database.c() and database.j()
+ * and records the outcome on the span.
+ */
+public final class PoiInsertTask implements Callable {
+    public final PoiDaoImpl dao;
+    public final PoiEntity entity;
+
+    public PoiInsertTask(PoiDaoImpl dao, PoiEntity entity) {
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        // Child span that traces this database call, if a parent span is active
+        f0_2 span;
+        f0_2 op = w1_2.c();
+        if (op != null) {
+            span = op.s("db", "com.dralador.tulatour.service.database.dao.PoiDao");
+        } else {
+            span = null;
+        }
+        this.dao.database.c();
+        try {
+            this.dao.insertionAdapter.f(this.entity);
+            // Reached only when f() returned without throwing. A failed insert skips n() but still
+            // reaches j() in the finally.
+            this.dao.database.n();
+            if (span != null) {
+                span.f(w3_2.OK);
+            }
+            return z_2.a;
+        } catch (Exception throwable) {
+            if (span != null) {
+                span.f(w3_2.INTERNAL_ERROR);
+                span.o(throwable);
+            }
+            // Rethrown after the span records the failure, so callers still see the original
+            // exception.
+            throw throwable;
+        } finally {
+            this.dao.database.j();
+            if (span != null) {
+                span.j();
+            }
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package app.database.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.dralador.tulatour.service.database.Db;
+
+import da.f0_2;
+import da.w1_2;
+import da.w3_2;
+
+import api.client.SyncRoutesContinuation;
+
+import list.GetItemsContinuation;
+
+import entity.RouteEntity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads go through e.c_2.p with a Callable that maps cursor rows to RouteEntity. Writes go through
+ * e.c_2.q with one of the Route*Task classes.
+ */
+public final class RouteDaoImpl implements RouteDao {
+    public final v3.n_2 database;
+    public final RouteInsertAdapter insertAdapter;
+    public final RouteDeleteAdapter deleteAdapter;
+    public final RouteUpdateAdapter updateAdapter;
+
+    /**
+     * All three adapters are built on the same Db that is stored as database, so reads and writes
+     * use one instance.
+     */
+    public RouteDaoImpl(Db __db) {
+        this.database = __db;
+        this.insertAdapter = new RouteInsertAdapter(__db);
+        this.deleteAdapter = new RouteDeleteAdapter(__db);
+        this.updateAdapter = new RouteUpdateAdapter(__db);
+    }
+
+    @Override
+    public final Object getAll(ia.d_2<? super List<RouteEntity>> $preCommit) {
+        // The first argument matches the number of ? placeholders: 0 here, 1 in getById and
+        // findByName.
+        final v3.p_2 _statement = v3.p_2.f(0, "select * from RouteEntity");
+        CancellationSignal _cancellationSignal = new CancellationSignal();
+        return e.c_2.p(this.database, _cancellationSignal,
+                new Callable() {
+                    @Override
+                    public final Object call() {
+                        f0_2 _span;
+                        ArrayList _result;
+                        f0_2 op = w1_2.c();
+                        if (op != null) {
+                            _span = op.s("db", "com.dralador.tulatour.service.database.dao.RouteDao");
+                        } else {
+                            _span = null;
+                        }
+                        Cursor _cursor = x3.c_2.b(database, _statement, false);
+                        try {
+                            try {
+                                // Indices are looked up by name once, before the loop, so the
+                                // mapping does not depend on the column order of select *.
+                                int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
+                                int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
+                                int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
+                                int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
+                                int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
+                                // Presized to the row count. An empty table gives an empty list,
+                                // never null.
+                                _result = new ArrayList(_cursor.getCount());
+                                while (_cursor.moveToNext()) {
+                                    // Each column is checked for NULL first, so a NULL becomes a
+                                    // null field instead of being read with getInt or getString.
+                                    Integer _tmpRowid = _cursor.isNull(_cursorIndexOfRowid)
+                                            ? null
+                                            : _cursor.getInt(_cursorIndexOfRowid);
+                                    String _tmpExternalId;
+                                    if (_cursor.isNull(_cursorIndexOfExternalId)) {
+                                        _tmpExternalId = null;
+                                    } else {
+                                        _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
+                                    }
+                                    String _tmpName;
+                                    if (_cursor.isNull(_cursorIndexOfName)) {
+                                        _tmpName = null;
+                                    } else {
+                                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                                    }
+                                    String _tmpDescription;
+                                    if (_cursor.isNull(_cursorIndexOfDescription)) {
+                                        _tmpDescription = null;
+                                    } else {
+                                        _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                                    }
+                                    String _tmpPreviewImage;
+                                    if (_cursor.isNull(_cursorIndexOfPreviewImage)) {
+                                        _tmpPreviewImage = null;
+                                    } else {
+                                        _tmpPreviewImage = _cursor.getString(_cursorIndexOfPreviewImage);
+                                    }
+                                    RouteEntity _item = new RouteEntity(_tmpRowid, _tmpExternalId, _tmpName,
+                                            _tmpDescription, _tmpPreviewImage);
+                                    _result.add(_item);
+                                }
+                            } catch (Exception _throwable) {
+                                // Only Exceptions reach this span recording. The outer catch then
+                                // handles every Throwable, including these once rethrown.
+                                if (_span != null) {
+                                    _span.f(w3_2.INTERNAL_ERROR);
+                                    _span.o(_throwable);
+                                }
+                                throw _throwable;
+                            }
+                        } catch (Throwable _throwable) {
+                            // Error path runs the same cleanup as the success path, closing the
+                            // cursor, calling the span and then g(), before rethrowing.
+                            _cursor.close();
+                            if (_span != null) {
+                                _span.j();
+                            }
+                            _statement.g();
+                            throw _throwable;
+                        }
+                        _cursor.close();
+                        if (_span != null) {
+                            // The success path calls d(OK) on the span where the error path calls
+                            // j().
+                            _span.d(w3_2.OK);
+                        }
+                        _statement.g();
+                        return _result;
+                    }
+                }, $preCommit);
+    }
+
+    @Override
+    public final Object getById(int id, ia.d_2<? super RouteEntity> $preCommit) {
+        final v3.p_2 _statement = v3.p_2.f(1, "select * from RouteEntity where rowid = ?");
+        int _argIndex = 1;
+        // The id goes to placeholder 1; A takes the value before the index.
+        _statement.A(id, _argIndex);
+        CancellationSignal _cancellationSignal = new CancellationSignal();
+        return e.c_2.p(this.database, _cancellationSignal,
+                new Callable() {
+                    @Override
+                    public final Object call() {
+                        f0_2 _span;
+                        f0_2 op = w1_2.c();
+                        if (op != null) {
+                            _span = op.s("db", "com.dralador.tulatour.service.database.dao.RouteDao");
+                        } else {
+                            _span = null;
+                        }
+                        Cursor _cursor = x3.c_2.b(database, _statement, false);
+                        RouteEntity _result;
+                        try {
+                            try {
+                                int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
+                                int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
+                                int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
+                                int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
+                                int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
+                                // Only the first row is read. With no match the result is null, so
+                                // callers must handle a missing route.
+                                if (_cursor.moveToFirst()) {
+                                    Integer _tmpRowid;
+                                    _tmpRowid = _cursor.isNull(_cursorIndexOfRowid)
+                                            ? null
+                                            : _cursor.getInt(_cursorIndexOfRowid);
+                                    String _tmpExternalId;
+                                    if (_cursor.isNull(_cursorIndexOfExternalId)) {
+                                        _tmpExternalId = null;
+                                    } else {
+                                        _tmpExternalId = _cursor.getString(_cursorIndexOfExternalId);
+                                    }
+                                    String _tmpName;
+                                    if (_cursor.isNull(_cursorIndexOfName)) {
+                                        _tmpName = null;
+                                    } else {
+                                        _tmpName = _cursor.getString(_cursorIndexOfName);
+                                    }
+                                    String _tmpDescription;
+                                    if (_cursor.isNull(_cursorIndexOfDescription)) {
+                                        _tmpDescription = null;
+                                    } else {
+                                        _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                                    }
+                                    String _tmpPreviewImage;
+                                    if (_cursor.isNull(_cursorIndexOfPreviewImage)) {
+                                        _tmpPreviewImage = null;
+                                    } else {
+                                        _tmpPreviewImage = _cursor.getString(_cursorIndexOfPreviewImage);
+                                    }
+                                    _result = new RouteEntity(_tmpRowid, _tmpExternalId, _tmpName, _tmpDescription,
+                                            _tmpPreviewImage);
+                                } else {
+                                    _result = null;
+                                }
+                            } catch (Exception _throwable) {
+                                if (_span != null) {
+                                    _span.f(w3_2.INTERNAL_ERROR);
+                                    _span.o(_throwable);
+                                }
+                                throw _throwable;
+                            }
+                        } catch (Throwable _throwable) {
+                            // Same cleanup order as getAll: cursor, span, then g(), before the
+                            // throwable propagates.
+                            _cursor.close();
+                            if (_span != null) {
+                                _span.j();
+                            }
+                            _statement.g();
+                            throw _throwable;
+                        }
+                        _cursor.close();
+                        if (_span != null) {
+                            _span.d(w3_2.OK);
+                        }
+                        _statement.g();
+                        return _result;
+                    }
+                }, $preCommit);
+    }
+
+    @Override
+    public final Object insert(RouteEntity route, SyncRoutesContinuation $preCommit) {
+        // The task is only built here and runs when e.c_2.q calls it, with $preCommit passed
+        // along.
+        return e.c_2.q(this.database, new RouteInsertTask(this, route), $preCommit);
+    }
+
+    @Override
+    public final Object deleteAll(Collection routes, SyncRoutesContinuation $preCommit) {
+        // All routes go to one task, so the whole collection is handled by a single delete adapter
+        // call.
+        return e.c_2.q(this.database, new RouteDeleteTask(this, routes), $preCommit);
+    }
+
+    @Override
+    public final Object update(RouteEntity route, SyncRoutesContinuation $preCommit) {
+        // The update matches on route.rowid, so a route read from getAll or getById keeps the key
+        // needed to find its row.
+        return e.c_2.q(this.database, new RouteUpdateTask(this, route), $preCommit);
+    }
+
+    @Override
+    public final Object findByName(String name, GetItemsContinuation $preCommit) {
+        v3.p_2 _statement = v3.p_2.f(1, "select * from RouteEntity where name like ?");
+        int _argIndex = 1;
+        // The name is bound unchanged, so any % or _ wildcards must already be in it. Without them
+        // LIKE matches only the whole value, and in SQLite ignores ASCII case.
+        if (name == null) {
+            _statement.b0(_argIndex);
+        } else {
+            _statement.n(_argIndex, name);
+        }
+        CancellationSignal _cancellationSignal = new CancellationSignal();
+        return e.c_2.p(this.database, _cancellationSignal,
+                new RouteListQuery(this, _statement), $preCommit);
+    }
+}

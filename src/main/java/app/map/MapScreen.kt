@@ -1,0 +1,237 @@
+package app.map
+
+import android.Manifest
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.dralador.tulatour.R
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import app.material.m0_2
+import map.marker.ClusterOverlay
+import map.marker.EntityMarker
+import map.marker.LabelMarker
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import poi.PoiEntity
+import v0.t_2
+
+/**
+ * The factory builds the map once. The update block runs on every recomposition and rebuilds the
+ * markers, the location overlay and the route line from the current arguments.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun PoiMap(
+    pois: List<PoiEntity>,
+    onPoiClick: (PoiEntity) -> Unit,
+    modifier: Modifier = Modifier,
+    mapController: MapController = rememberMapState(),
+    polyline: Array<DoubleArray>? = null
+) {
+    // Both fine and coarse location must be granted before the location overlay is added, in the
+    // factory or in the update block.
+    val locationPermissionState = rememberMultiplePermissionsState(
+        permissions = listOf(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+    )
+    val polylineColor = m0_2.a_5.current.e()
+    val controller = mapController
+    // The controller gets the view before showPois runs, so it can move the map on the first pass.
+    AndroidView(factory = { ctx ->
+        val map = MapView(ctx)
+        controller.mapView = map
+        with(map) {
+            setTileSource(bf.d_2.a)
+            setMultiTouchControls(true)
+            zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
+
+            val markersClusterer = ClusterOverlay().apply {
+                clusterRadiusPx = 100
+                clusterSizePx = 40
+            }
+            // The factory always adds one ClusterOverlay, and the update block relies on it being
+            // there.
+            markersClusterer.addMarkers(pois.map { createPoiOverlay(it, map, onPoiClick) })
+            overlays.add(markersClusterer)
+
+            if (locationPermissionState.allPermissionsGranted) {
+                overlays.add(createMyLocationOverlay(map, controller))
+            }
+
+            polyline?.let {
+                overlays.add(createPolyline(map, polyline, polylineColor))
+            }
+
+            // The controller needs the map's own controller before showPois can position the view.
+            controller.mapController = map.controller
+            controller.showPois(pois, true)
+            return@AndroidView map
+        }
+    }, modifier, update = { map ->
+        run {
+            // The controller's view is reassigned here, so it always points at the view currently
+            // on screen.
+            controller.mapView = map
+            // Re-cluster the markers for the current POI list
+            val markersClusterer =
+                map.overlays.filterIsInstance<ClusterOverlay>().first()
+            markersClusterer.items.clear()
+            // A zoom level of -1.0 is below any real zoom, so the next comparison sees a change
+            // and the new list is clustered again.
+            markersClusterer.lastZoomLevel = -1.0
+            markersClusterer.addMarkers(pois.map { createPoiOverlay(it, map, onPoiClick) })
+
+            if (locationPermissionState.allPermissionsGranted) {
+                // Recomposition can run this block many times, so this check keeps it to a single
+                // location overlay.
+                if (map.overlays.find { it is MyLocationNewOverlay } == null) {
+                    map.overlays.add(createMyLocationOverlay(map, controller))
+                }
+            } else {
+                // When permission is revoked, the overlay is removed and the controller's
+                // reference is cleared together.
+                map.overlays.removeAll { it is MyLocationNewOverlay }
+                controller.myLocationOverlay = null
+            }
+
+            // The route line is rebuilt on every update
+            map.overlays.removeAll { it is Polyline }
+
+            polyline?.let {
+                map.overlays.add(
+                    createPolyline(
+                        map, polyline, polylineColor
+                    )
+                )
+            }
+
+            map.invalidate()
+        }
+    })
+}
+
+// Points are given as [longitude, latitude] pairs
+fun createPolyline(
+    mapView: MapView, polyline: Array<DoubleArray>, color: Color
+): Polyline = Polyline(mapView).apply {
+    // GeoPoint takes latitude first. Each inner array needs at least two elements, or indexing
+    // throws.
+    setPoints(polyline.map { GeoPoint(it[1], it[0]) })
+    m = true
+    f.color = color.toArgb()
+    val infoWindow = c
+    if (infoWindow != null && infoWindow.d == this) {
+        infoWindow.d = null
+    }
+    c = null
+}
+
+// Starts location updates from the overlay's provider and sets the person icon
+fun createMyLocationOverlay(map: MapView, controller: MapController) =
+    FollowMeOverlay(map).apply {
+        // Fails here if there is no provider, since everything below dereferences it.
+        val provider = i
+        if (provider == null) {
+            throw RuntimeException("You must pass an IMyLocationProvider to setMyLocationProvider()");
+        }
+
+        if (r) {
+            provider.c = null
+            val locationManager = provider.a
+            if (locationManager != null) {
+                // A failure to detach is only logged, so the provider is still attached again
+                // below.
+                try {
+                    locationManager.removeUpdates(provider)
+                } catch (e: Throwable) {
+                    Log.w("OsmDroid", "Unable to deattach location listener", e)
+                }
+            }
+            m?.let { n?.let { it1 -> it.removeCallbacksAndMessages(it1) } }
+        }
+        i = provider
+        provider.c = this
+        var anyEnabled = false
+        // Only enabled providers are attached. An interval of 0 ms and a distance of 0 m deliver
+        // every fix. A provider that throws, for example without permission, is logged and
+        // skipped, and the others still attach.
+        for (s in provider.a.getProviders(true)) {
+            if (provider.e.contains(s)) {
+                try {
+                    provider.a.requestLocationUpdates(s, 0L, 0f, provider)
+                    anyEnabled = true
+                } catch (e: Throwable) {
+                    Log.e(
+                        "OsmDroid",
+                        "Unable to attach listener for location provider $s check permissions?",
+                        e
+                    )
+                }
+            }
+        }
+
+        r = anyEnabled
+        if (r) {
+            val location = i.b
+            if (location != null) {
+                j(location)
+            }
+        }
+        if (g != null) {
+            g.postInvalidate()
+        }
+        o = true
+        controller.myLocationOverlay = this
+        // The double bang throws if the drawable resource cannot be loaded.
+        val drawable = ResourcesCompat.getDrawable(map.context.resources, R.drawable.map_person, null)!!
+        e = drawable.toBitmap(48, 48)
+        // Half of each side, 24 and 24 for the 48x48 bitmap.
+        u[e.width * 0.5f] = e.height * 0.5f
+        x = FollowMeListener(controller)
+        if (controller.isFollowing.value) {
+            i()
+        }
+    }
+
+/**
+ * Entity POIs get an extra blue colour. All other POIs get a LabelMarker.
+ */
+fun createPoiOverlay(
+    poi: PoiEntity, mapView: MapView, onPoiClick: (PoiEntity) -> Unit
+): ff.e_2 {
+    return if (poi.isEntity) {
+        EntityMarker(
+            mapView,
+            poi,
+            onPoiClick,
+            t_2.b.toArgb(),
+            Color(0xFF1E88E5).toArgb()
+        )
+    } else {
+        LabelMarker(mapView,
+            poi,
+            onPoiClick,
+            t_2.b.toArgb())
+    }
+}
+
+/**
+ * remember keeps one MapController across recompositions of the same call site.
+ */
+@Composable
+fun rememberMapState(): MapController {
+    return remember {
+        MapController()
+    }
+}

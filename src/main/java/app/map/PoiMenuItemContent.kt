@@ -1,0 +1,17 @@
+package app.map
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+fun PoiMenuItemContent(kind: LocationMode): @Composable RowScope.() -> Unit = {
+    val title =
+        when (kind) {
+            LocationMode.UNKNOWN -> "Глэмпинг"
+            LocationMode.RADIUS -> "Моё местоположение"
+        }
+
+    Text(
+        text = title
+    )
+}

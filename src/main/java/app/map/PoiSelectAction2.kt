@@ -1,0 +1,11 @@
+package app.map
+
+class PoiSelectAction2(
+    private val onPoiSelected: (PoiEntity) -> Unit,
+    private val poi: PoiEntity
+) : () -> Unit {
+    override fun invoke() {
+        // Reports the poi captured at construction, not one looked up at click time.
+        onPoiSelected(poi)
+    }
+}

@@ -1,0 +1,9 @@
+package app.map
+
+class SizeChangeHandler2(private val state: PairedIntStates) : (j1.o_2) -> Unit {
+    override fun invoke(it: j1.o_2) {
+        val measuredSize = d2.i_2.b(it.a())
+        // Only second is written; first keeps whatever value it had.
+        state.second.value = measuredSize
+    }
+}

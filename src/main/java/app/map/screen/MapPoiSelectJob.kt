@@ -1,0 +1,25 @@
+package app.map.screen
+
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.ExperimentalMaterialApi
+import app.directions.MapViewModel
+import app.map.MapController
+import app.arcore.MapItem
+import app.map.model.Poi
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterialApi::class)
+class MapPoiSelectJob(
+  private val poi: Poi,
+  private val state: MapViewModel,
+  private val loader: MapController,
+  private val controller: BottomSheetScaffoldState
+) : suspend (CoroutineScope) -> Unit {
+
+  /**
+   * The same as MapSelectLoadJob, except it passes false as the last selectItem argument.
+   */
+  override suspend fun invoke(launchScope: CoroutineScope) {
+    selectItem(state, loader, controller, MapItem.PoiItem(poi), false)
+  }
+}

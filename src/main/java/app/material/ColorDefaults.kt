@@ -1,0 +1,23 @@
+/*
+ * Supplies a disabled content colour, computed by t_2.b from the current m0_2.a_5 value and 0.32,
+ * plus a fixed elevation of 16.
+ */
+package app.material
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import app.material.m0_2
+import v0.t_2
+
+public object ColorDefaults {
+
+    @JvmStatic
+    @Composable
+    @ReadOnlyComposable
+    public fun disabledContentColor(): Long {
+        return t_2.b(m0_2.a_5.current.d(), 0.32f)
+    }
+
+    @JvmField
+    public val elevation: Float = 16f
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.info.InfoScreen
+
+object InfoComposables {
+
+    /**
+     * The back stack entry is ignored because the info screen takes no arguments.
+     */
+    val infoContent: @Composable (NavBackStackEntry) -> Unit = {
+        InfoScreen()
+    }
+}

@@ -1,0 +1,13 @@
+package cachekey
+
+import f5.m_2
+
+/**
+ * Used to provide memory cache keys for [data].
+ */
+fun interface CacheKeyProvider<T : Any> {
+    /**
+     * A null result means no key is produced for this data.
+     */
+    fun createKey(data: T, options: m_2): String?
+}

@@ -1,0 +1,434 @@
+package com.dralador.tulatour
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.c0_2
+import androidx.lifecycle.LifecycleOwner
+import b.i_2
+import list.ListViewModel
+import bb.w0_2
+import com.dralador.tulatour.service.database.Db
+import da.g1_2
+import f.d_2
+import f0.h_2
+import f0.v0_2
+import g6.PageViewModel
+import id.i0_2
+import java.io.File
+import java.util.Arrays
+import app.directions.DirectionsViewModel
+import app.directions.MapViewModel
+import serviceprovider.ProvideServiceProvider
+import serviceprovider.ServiceProvider
+import serviceprovider.ServiceRegistry
+import q3.d0_2
+import q3.k_2
+import q3.x_2
+import api.client.ApiClient
+import api.client.ApiClientFactory
+import api.client.DbSyncService
+import api.client.ServiceFactory
+import ui.mainpoint.o_2
+import u5.SectionViewModel
+import app.info.AppInfo
+import ors.client.OrsClient
+import ors.client.OrsClientModule
+import y6.AppTheme
+
+class MainActivity : d_2() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
+        val context = applicationContext
+        val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+
+        val config = xe.a_2.j() as xe.b_2
+
+        // The user agent is the package name plus "/" and versionCode, e.g. a versionCode of 12
+        // appends "/12". If the package lookup fails, the bare package name is used.
+        config.D = applicationContext?.run {
+            var userAgent = packageName
+            try {
+                val pinfo = packageManager.getPackageInfo(userAgent, PackageManager.GET_META_DATA)
+                userAgent += '/'.toString() + pinfo.versionCode
+            } catch (e: PackageManager.NameNotFoundException) {
+            }
+            userAgent
+        }
+
+        // Load the stored map configuration, or store the defaults when no valid base path is saved
+        val storedBasePath = prefs.getString("osmdroid.basePath", null)
+        // Stored settings are used only while the saved base path still exists on disk. Otherwise
+        // defaults are computed and written back in the else branch.
+        if (null != storedBasePath && File(storedBasePath).exists()) {
+            config.q = File(
+                prefs.getString(
+                    "osmdroid.basePath",
+                    config.c(context).absolutePath
+                )!!
+            )
+            config.r = File(
+                prefs.getString(
+                    "osmdroid.cachePath",
+                    config.d(context).absolutePath
+                )!!
+            )
+            config.b =
+                prefs.getBoolean("osmdroid.DebugMode", config.b)
+            config.e =
+                prefs.getBoolean("osmdroid.DebugDownloading", config.e)
+            config.c = prefs.getBoolean("osmdroid.DebugMapView", config.c)
+            config.d =
+                prefs.getBoolean("osmdroid.DebugTileProvider", config.d)
+            config.f = prefs.getBoolean(
+                "osmdroid.HardwareAcceleration",
+                config.f
+            )
+            config.g = prefs.getString("osmdroid.userAgentValue", context.packageName)
+            val requestHeaders = config.h
+            if (requestHeaders != null) {
+                // The map is cleared first, so a header whose preference was removed does not
+                // linger from an earlier load.
+                requestHeaders.clear()
+                for (key in prefs.all.keys) {
+                    if (null != key && key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
+                        // 39 is the length of "osmdroid.additionalHttpRequestProperty.", so a key
+                        // ending in ".Accept" stores the header "Accept".
+                        requestHeaders[key.substring(39)] =
+                            prefs.getString(key, null)
+                    }
+                }
+            }
+            config.a =
+                prefs.getLong("osmdroid.gpsWaitTime", config.a)
+            // Stored ints are narrowed to Short, so values outside -32768..32767 wrap instead of
+            // failing.
+            config.j =
+                prefs.getInt("osmdroid.tileDownloadThreads", config.j.toInt())
+                    .toShort()
+            config.k = prefs.getInt(
+                "osmdroid.tileFileSystemThreads",
+                config.k.toInt()
+            ).toShort()
+            config.l = prefs.getInt(
+                "osmdroid.tileDownloadMaxQueueSize",
+                config.l.toInt()
+            ).toShort()
+            config.m = prefs.getInt(
+                "osmdroid.tileFileSystemMaxQueueSize",
+                config.m.toInt()
+            ).toShort()
+            config.s =
+                prefs.getLong("osmdroid.ExpirationExtendedDuration", config.s)
+            // A negative extended duration is clamped to 0.
+            if (config.s < 0) config.s = 0
+            config.w =
+                prefs.getBoolean("osmdroid.mapViewRecycler", config.w)
+            config.u = prefs.getInt("osmdroid.ZoomSpeedDefault", config.u)
+            config.v = prefs.getInt("osmdroid.animationSpeedShort", config.v)
+            config.x =
+                prefs.getInt("osmdroid.cacheTileOvershoot", config.x.toInt()).toShort()
+            config.B =
+                prefs.getBoolean("osmdroid.TileDownloaderFollowRedirects", config.B)
+            config.C =
+                prefs.getBoolean("osmdroid.enforceTileSystemBounds", false)
+            // A stored -1 means no override and sets t to null. If the key is absent, t keeps its
+            // current value.
+            if (prefs.contains("osmdroid.ExpirationOverride")) {
+                config.t =
+                    prefs.getLong("osmdroid.ExpirationOverride", -1L)
+                if (config.t == -1L) {
+                    config.t = null
+                }
+            }
+        } else {
+            var osmdroidBasePath = config.c(context)
+            var osmdroidTileCache = config.d(context)
+
+            // Falls back to filesDir/osmdroid, with tiles under it, when the default base path is
+            // missing or cf.d_2.d returns false. mkdirs() creates both folders.
+            if (!osmdroidBasePath.exists() || !cf.d_2.d(osmdroidBasePath)) {
+                val tmp = File(this.applicationContext.filesDir, "osmdroid")
+                osmdroidBasePath = tmp
+                osmdroidTileCache = File(tmp, "tiles")
+                osmdroidTileCache.mkdirs()
+            }
+
+            // This first editor saves the chosen paths. The second editor below writes the full
+            // settings set.
+            val edit = prefs.edit()
+            edit.putString(
+                "osmdroid.basePath",
+                osmdroidBasePath.absolutePath
+            )
+            edit.putString(
+                "osmdroid.cachePath",
+                osmdroidTileCache.absolutePath
+            )
+            edit.apply()
+
+            config.q = osmdroidBasePath
+            config.r = osmdroidTileCache
+            config.g = context.packageName
+
+            val editor = prefs.edit()
+
+            editor.putString(
+                "osmdroid.basePath",
+                config.c(null).absolutePath
+            )
+            editor.putString(
+                "osmdroid.cachePath",
+                config.d(null).absolutePath
+            )
+
+            editor.putBoolean(
+                "osmdroid.DebugMode",
+                config.b
+            )
+            editor.putBoolean(
+                "osmdroid.DebugDownloading",
+                config.e
+            )
+            editor.putBoolean(
+                "osmdroid.DebugMapView",
+                config.c
+            )
+            editor.putBoolean(
+                "osmdroid.DebugTileProvider",
+                config.d
+            )
+            editor.putBoolean(
+                "osmdroid.HardwareAcceleration",
+                config.f
+            )
+            editor.putBoolean("osmdroid.TileDownloaderFollowRedirects", config.B)
+            editor.putString(
+                "osmdroid.userAgentValue",
+                config.g
+            )
+            val httpPrefs = config.h
+            // remove previous headers
+            for (key in prefs.all.keys) {
+                if (key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
+                    editor.remove(key)
+                }
+            }
+            // save new headers
+            for ((key1, value) in httpPrefs.entries) {
+                editor.putString(
+                    "osmdroid.additionalHttpRequestProperty." + key1,
+                    value
+                )
+            }
+            editor.putLong(
+                "osmdroid.gpsWaitTime",
+                config.a
+            )
+            editor.putInt("osmdroid.cacheMapTileCount", config.i)
+            editor.putInt(
+                "osmdroid.tileDownloadThreads",
+                config.j.toInt()
+            )
+            editor.putInt(
+                "osmdroid.tileFileSystemThreads",
+                config.k.toInt()
+            )
+            editor.putInt(
+                "osmdroid.tileDownloadMaxQueueSize",
+                config.l.toInt()
+            )
+            editor.putInt(
+                "osmdroid.tileFileSystemMaxQueueSize",
+                config.m.toInt()
+            )
+            editor.putLong("osmdroid.ExpirationExtendedDuration", config.s)
+            // The override is written only when set. A null t leaves any previously stored
+            // override in place.
+            if (config.t != null) editor.putLong(
+                "osmdroid.ExpirationOverride",
+                config.t!!
+            )
+            editor.putInt("osmdroid.ZoomSpeedDefault", config.u)
+            editor.putInt("osmdroid.animationSpeedShort", config.v)
+            editor.putBoolean("osmdroid.mapViewRecycler", config.w)
+            editor.putInt("osmdroid.cacheTileOvershoot", config.x.toInt())
+            editor.putBoolean("osmdroid.enforceTileSystemBounds", config.C)
+            editor.apply()
+        }
+
+        // Keep the tile cache limits within the space available for the cache
+        val cacheDbFile = File(
+            config.d(null).absolutePath
+                    + File.separator + "cache.db"
+        )
+        val cacheDbSize = if (cacheDbFile.exists()) cacheDbFile.length() else 0L
+        val freeSpace = config.d(null).freeSpace
+        // The cache may use the free space plus the bytes already held by cache.db. For example,
+        // 2000 MB free and 500 MB of cache.db give 2500 MB, so n becomes 2375 MB and o becomes
+        // 2250 MB. The limits are only lowered here, never raised.
+        val cacheSize = freeSpace + cacheDbSize
+        if (config.n > cacheSize) {
+            config.n = (cacheSize * 0.95).toLong()
+            config.o = (cacheSize * 0.9).toLong()
+        }
+
+        val content = g1_2.c(773971835, { composer: h_2, changed: Int ->
+            if ((changed and 0xb) == 2 && composer.r()) {
+                composer.v()
+            } else {
+                val destinations = arrayOf<d0_2>()
+                // Each composer.e call in this block is matched by a later composer.E. Keep them
+                // paired and in order when moving code.
+                composer.e(-312215566)
+                val navContext = composer.k(c0_2.b_4) as Context
+                val destinationsCopy = Arrays.copyOf(destinations, 0)
+                val navController = n0.e_2.a(
+                    destinationsCopy,
+                    n0.o_2(r3.n_2.b, o_2(navContext)),
+                    r3.p_2(navContext),
+                    composer,
+                    4
+                ) as x_2
+                composer.E()
+
+                composer.e(-322446991)
+                composer.e(-322448323)
+                val firstFlag = i0_2.y(true, composer)
+                val secondFlag = i0_2.y(true, composer)
+                val lifecycle = (composer.k(c0_2.d_4) as LifecycleOwner).lifecycle
+                v0_2.a(
+                    lifecycle,
+                    navController,
+                    io.sentry.compose.b_2(navController, lifecycle, firstFlag, secondFlag),
+                    composer
+                )
+                composer.E()
+                composer.E()
+
+                val keys = arrayOfNulls<Any>(0)
+                // The activity itself, not applicationContext, is registered as Context. The
+                // navigation controller is registered under k_2.
+                val serviceSetup: (ServiceRegistry) -> Unit = { holder ->
+                    holder.registerInstance(this@MainActivity, Context::class)
+                    holder.registerInstance(
+                        getSharedPreferences("prefs", MODE_PRIVATE),
+                        SharedPreferences::class
+                    )
+                    holder.registerInstance(AppInfo(), AppInfo::class)
+                    holder.registerInstance(navController, k_2::class)
+
+                    holder.registerSingleton(
+                        Db::class,
+                        t6.a_2.b
+                    )
+
+                    holder.registerSingleton(
+                        ApiClient::class,
+                        ApiClientFactory.instance
+                    )
+                    holder.registerSingleton(
+                        DbSyncService::class,
+                        ServiceFactory.instance
+                    )
+
+                    holder.registerSingleton(
+                        OrsClient::class,
+                        OrsClientModule(
+                            resources.getString(R.string.ors_token),
+                            "https://api.openrouteservice.org/"
+                        )
+                    )
+
+                    holder.registerFactory(
+                        MapViewModel::class,
+                        h6.a_2.b
+                    )
+                    holder.registerFactory(
+                        DirectionsViewModel::class,
+                        h6.b_2.b
+                    )
+                    holder.registerFactory(
+                        ListViewModel::class,
+                        y5.a_2.b
+                    )
+                    holder.registerFactory(
+                        SectionViewModel::class,
+                        s5.a_2.b
+                    )
+                    holder.registerFactory(
+                        PageViewModel::class,
+                        c6.a_2.b
+                    )
+                }
+
+                // Remembered service provider, rebuilt only when one of the keys changes
+                composer.e(-445502333)
+                // keys is empty, so the loop never runs and invalid stays false. The provider is
+                // built only when composer.f() returns h_2.a_2.a.
+                val keysCopy = Arrays.copyOf(keys, 0)
+                composer.e(-568225417)
+                var invalid = false
+                for (key in keysCopy) {
+                    invalid = invalid or composer.H(key)
+                }
+                var provider = composer.f()
+                if (invalid || provider == h_2.a_2.a) {
+                    provider = p1.l_2.x(serviceSetup)
+                    composer.A(provider)
+                }
+                composer.E()
+                val serviceProvider = provider as ServiceProvider
+                composer.E()
+
+                AppTheme(
+                    false,
+                    g1_2.b(composer, 1257506826, { innerComposer: h_2, innerChanged: Int ->
+                        if ((innerChanged and 0xb) == 2 && innerComposer.r()) {
+                            innerComposer.v()
+                        } else {
+                            ProvideServiceProvider(serviceProvider, q5.a_2.c_4, innerComposer, 56)
+                        }
+                    }),
+                    composer,
+                    48,
+                    1
+                )
+            }
+        }, true)
+
+        // Reuse an existing compose view or attach a new one to the window
+        val childAt = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val existingView = childAt as? ComposeView
+        if (existingView != null) {
+            // Reusing an existing ComposeView means a repeated onCreate replaces its content
+            // instead of stacking a second view.
+            existingView.setParentCompositionContext(null)
+            existingView.setContent(content)
+        } else {
+            val composeView = ComposeView(this)
+            composeView.setParentCompositionContext(null)
+            composeView.setContent(content)
+            val decorView = window.decorView
+            // Each tag is set to this activity only when its lookup returns null, so owners
+            // already on the decor view are kept. All three are set before setContentView.
+            if (w0_2.l(decorView) == null) {
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this)
+            }
+            if (bd.d_2.i(decorView) == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this)
+            }
+            if (y3.e_2.a(decorView) == null) {
+                y3.e_2.b(decorView, this)
+            }
+            setContentView(composeView, i_2.a)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package map.animation
+
+import action.MapAction
+
+interface Animator2 {
+    fun run()
+
+    interface AnimatorFactory {
+        companion object {
+            /**
+             * Default factory applies every action at once, with no animation.
+             */
+            val DEFAULT = InstantAnimator.InstantAnimatorFactory()
+        }
+        fun create(
+            map: AnimationMap,
+            action: MapAction
+        ): Animator2
+    }
+}

@@ -1,0 +1,23 @@
+package response.observer
+
+/**
+ * Copy of the original call whose response serves [body] as its content.
+ *
+ * @param client The HTTP client.
+ * @param body The content for the response of this call.
+ * @param originCall The original call.
+ */
+internal class ObservedHttpCall(
+    client: l8.a_2,
+    body: o9.m_2,
+    originCall: m8.b_2
+) : m8.b_2(client) {
+    /**
+     * The request forwards to the origin's; the response keeps origin metadata but reads from
+     * body.
+     */
+    init {
+        b_4 = ForwardingRequest(this, originCall.c())
+        c = ObservedResponse(this, body, originCall.d())
+    }
+}

@@ -1,0 +1,6 @@
+package serviceprovider
+
+/**
+ * A Service that just returns the given value
+ */
+class ConstantHolder<T : Any>(override val value: T) : ServiceValue<T>
