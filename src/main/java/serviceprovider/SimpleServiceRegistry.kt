@@ -20,7 +20,7 @@ class SimpleServiceRegistry : ServiceRegistry {
     /**
      * The service provider that is passed to the service factories
      */
-    private val provider = SimpleServiceProvider(singletons, viewModelFactories, DefaultServiceFactories())
+    internal val provider = SimpleServiceProvider(singletons, viewModelFactories, DefaultServiceFactories())
 
     override fun <T: Any> register(value: T, clazz: KClass<T>) {
         // Registering a class again replaces its previous value or factory.
