@@ -1,6 +1,6 @@
 package faq
 
-import accordion.Accordion
+import app.ui.status.Content as Accordion
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.info.AppInfo
 import appinfo.AppInfoHeader
 
-import service.LocalServiceProvider
+import serviceprovider.LocalServiceProvider
 
 @Composable
 fun FaqScreen() {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.util.RouteResult
 
 /**
- * Loading and Pending render the same spinner, and Error gets the same weight(1f), so every
+ * Loading and Idle render the same spinner, and Error gets the same weight(1f), so every
  * non-Success state fills the remaining height of the parent column.
  */
 @Composable
@@ -26,17 +26,17 @@ fun <T> ColumnScope.AsyncStateContent(
                 CircularProgressIndicator(modifier = Modifier.size(48.dp))
             }
         }
-        is RouteResult.Pending -> {
+        is RouteResult.Idle -> {
             Box(modifier = Modifier.weight(1f).fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(modifier = Modifier.size(48.dp))
             }
         }
         is RouteResult.Success -> {
             // Only Success calls content, so content never runs without data.
-            content(asyncState.data)
+            content(asyncState.value)
         }
         is RouteResult.Error -> {
-            ErrorView(exception = asyncState.error)
+            ErrorView(exception = asyncState.exception)
         }
     }
 }

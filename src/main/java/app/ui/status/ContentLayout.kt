@@ -57,8 +57,8 @@ fun Content(content: @Composable ItemRenderer.() -> Unit) {
                     .clickable(onClick = onClick)
                     .fillMaxWidth()
                     .padding(16.dp),
-                horizontalArrangement = Arrangement.f,
-                verticalAlignment = Alignment.g
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // index and key are string resource ids, index for the title and key for the body.
                 Text(stringResource(index), Modifier.fillMaxWidth(0.9f))
