@@ -38,7 +38,8 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -I "$framework" -J $t/generated-sources/r -F $t/resources.ap_ \
   ${extra:+--extra-packages "$extra"}
 top=$(pwd)
-cat > $t/test-classes/test_config.properties <<EOP
+mkdir -p $t/test-classes/com/android/tools
+cat > $t/test-classes/com/android/tools/test_config.properties <<EOP
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_merged_resources=$top/src/main/res
 android_merged_assets=$top/src/main/assets
