@@ -33,7 +33,7 @@ fun <T> ColumnScope.AsyncStateContent(
         }
         is RouteResult.Success -> {
             // Only Success calls content, so content never runs without data.
-            content(asyncState.value)
+            content(asyncState.data)
         }
         is RouteResult.Error -> {
             ErrorView(exception = asyncState.exception)
