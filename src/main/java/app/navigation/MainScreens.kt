@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.di.LocalInjector
 import app.main.MainViewModel
-import app.ui.StateContent
+import app.ui.status.AsyncStateContent as StateContent
 import v.i1_2
 
 object MainScreens {
