@@ -1,13 +1,13 @@
 package ors.client
 
-import t8.f_2
+import io.ktor.client.plugins.auth.providers.BearerTokens
 
 internal class BearerTokenCoroutine(
     private val client: OrsClient
-) : suspend () -> f_2 {
+) : suspend () -> BearerTokens {
     /**
-     * token is a val, so every call yields the same token.
+     * token is a val, so every call yields the same token. ORS gives no refresh token.
      */
-    override suspend fun invoke(): f_2 =
-        f_2(client.token)
+    override suspend fun invoke(): BearerTokens =
+        BearerTokens(client.token, "")
 }

@@ -1,11 +1,12 @@
 package ors.client
 
-internal class ClientPluginInstaller(val client: OrsClient) : (s8.c_2) -> Unit {
-    override operator fun invoke(klientConfig: s8.c_2) {
-        val bearerConfig = t8.c_2()
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.providers.bearer
+
+internal class ClientPluginInstaller(val client: OrsClient) : (Auth) -> Unit {
+    override operator fun invoke(klientConfig: Auth) {
         val loadTokens = BearerTokenCoroutine(client)
-        // The same loader instance is stored here and passed to the constructor below.
-        bearerConfig.b = loadTokens
-        klientConfig.a.add(t8.e_2(bearerConfig.a, loadTokens, bearerConfig.c_4))
+        // The loader goes to the bearer provider that bearer adds to the plugin's providers.
+        klientConfig.bearer { loadTokens(loadTokens) }
     }
 }

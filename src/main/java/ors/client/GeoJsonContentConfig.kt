@@ -1,14 +1,19 @@
 package ors.client
 
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.http.ContentType
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import kotlinx.serialization.json.Json
+
 /**
  * Both registrations pass the same third argument; only the content type and options block differ.
  */
-internal val GeoJsonContentConfig: u8.b_2.a_2.() -> Unit =
+internal val GeoJsonContentConfig: ContentNegotiation.Config.() -> Unit =
     {
         // Converter for the standard JSON content type
-        val json = b.f_2.e(JsonOptions)
-        a(b9.d_2.a_2.a, g9.c_2(json), f9.a_2.b)
+        val json = Json(builderAction = JsonOptions)
+        register(ContentType.Application.Json, KotlinxSerializationConverter(json)) {}
         // Converter for "application/geo+json"
-        val geoJson = b.f_2.e(JsonOptionsAlt)
-        a(b9.d_2("application", "geo+json", emptyList()), g9.c_2(geoJson), f9.a_2.b)
+        val geoJson = Json(builderAction = JsonOptionsAlt)
+        register(ContentType("application", "geo+json", emptyList()), KotlinxSerializationConverter(geoJson)) {}
     }

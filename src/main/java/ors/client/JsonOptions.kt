@@ -1,13 +1,13 @@
 package ors.client
 
-import xd.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Used by the converter registered first in GeoJsonContentConfig; holds the same settings as
  * JsonOptionsAlt.
  */
-internal val JsonOptions: d_2.() -> Unit =
+internal val JsonOptions: JsonBuilder.() -> Unit =
     {
-        c = true
-        b = false
+        ignoreUnknownKeys = true
+        explicitNulls = false
     }

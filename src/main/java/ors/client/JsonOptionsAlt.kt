@@ -1,12 +1,12 @@
 package ors.client
 
-import xd.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Used for the application/geo+json converter; holds the same two settings as JsonOptions.
  */
-internal val JsonOptionsAlt: d_2.() -> Unit =
+internal val JsonOptionsAlt: JsonBuilder.() -> Unit =
     {
-        c = true
-        b = false
+        ignoreUnknownKeys = true
+        explicitNulls = false
     }

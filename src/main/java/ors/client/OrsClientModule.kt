@@ -1,10 +1,14 @@
 package ors.client
 
-internal class OrsClientModule(private val token: String, private val baseUrl: String) : (n5.d_2) -> OrsClient {
+import android.content.SharedPreferences
+import serviceprovider.ServiceProvider
+
+internal class OrsClientModule(private val token: String, private val baseUrl: String) : (ServiceProvider) -> OrsClient {
     /**
-     * Ignores scope; every call makes a new OrsClient and therefore a new HTTP client.
+     * Every call makes a new OrsClient and therefore a new HTTP client. The "ors_url" setting in
+     * the registered preferences overrides baseUrl.
      */
-    override fun invoke(scope: n5.d_2): OrsClient {
-        return OrsClient(token, baseUrl)
+    override fun invoke(scope: ServiceProvider): OrsClient {
+        return OrsClient(token, scope[SharedPreferences::class].getString("ors_url", baseUrl)!!)
     }
 }

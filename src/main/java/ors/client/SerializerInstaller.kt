@@ -1,6 +1,11 @@
 package ors.client
 
-internal val SerializerInstaller: v8.f_2.b_2.() -> Unit = {
-    b = d0.a4_2()
-    c = 1
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.ANDROID
+
+internal val SerializerInstaller: Logging.Config.() -> Unit = {
+    logger = Logger.ANDROID
+    level = LogLevel.ALL
 }

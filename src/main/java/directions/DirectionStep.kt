@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.example.tulatour.service.ors.client.dto.DirectionStepDto")
-data class DirectionStepDto(
+data class DirectionStep(
     val distance: Double,
     val duration: Double,
     val type: Int,
@@ -24,7 +24,7 @@ data class DirectionStepDto(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as DirectionStepDto
+        other as DirectionStep
 
         if (distance != other.distance) return false
         if (duration != other.duration) return false

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.tulatour.service.ors.client.dto.DirectionSegmentDto")
-data class DirectionSegmentDto(
+data class DirectionSegment(
     val distance: Double,
     val duration: Double,
-    val steps: List<DirectionStepDto>,
+    val steps: List<DirectionStep>,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.example.tulatour.service.ors.client.dto.DirectionsGeojsonDto")
-data class DirectionsGeojsonDto(
+data class DirectionsGeojson(
     val type: String,
     val bbox: DoubleArray,
     val features: List<DirectionFeatureDto>,
@@ -17,7 +17,7 @@ data class DirectionsGeojsonDto(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as DirectionsGeojsonDto
+        other as DirectionsGeojson
 
         // A DoubleArray compared with != checks references, not values.
         if (!bbox.contentEquals(other.bbox)) return false

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.example.tulatour.service.ors.client.dto.DirectionSummaryDto")
-data class DirectionSummaryDto(
+data class DirectionSummary(
     val distance: Double,
     val duration: Double,
 )
