@@ -21,8 +21,8 @@ class ListViewModel(private val scope: CoroutineScope, private val database: Db)
         // A blank or whitespace-only query loads everything; otherwise the query is wrapped in %
         // on both sides for name search.
         val withPois = query.isBlank()
-        val pois = if (withPois) database.poiDao().getAll() else database.poiDao().searchByName("%$query%")
-        val routes = if (withPois) database.routeDao().getAll() else database.routeDao().searchByName("%$query%")
+        val pois = if (withPois) database.poiDao().getAll() else database.poiDao().findByName("%$query%")
+        val routes = if (withPois) database.routeDao().getAll() else database.routeDao().findByName("%$query%")
         // sortedWith is stable, so a route keeps its place before a POI with the same name.
         return (routes.map { MapItem.RouteItem(it) } + pois.map { MapItem.PoiItem(it) }).sortedWith(NameComparator())
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-class ApiClient {
-    private val baseUrl = "https://api.city-tours.example"
+class ApiClient(url: String? = null) {
+    private val baseUrl = url ?: "https://api.city-tours.example"
     private val json = Json { JsonConfigurer.instance.invoke(this) }
     private val httpClient = HttpClient { HttpClientConfigurer.instance.invoke(this) }
 
@@ -43,21 +43,21 @@ class ApiClient {
 
         return poiDto.data.map {
             // "row_" is stripped from ids, so "row_12" becomes "12". isMain is true only when main
-            // is exactly "1". Panorama URL and name both come from the model file id.
+            // is exactly "1". Model URL and name both come from the model file id.
             PoiEntity(
-                rowId = it.rowId.replace("row_", ""),
+                externalId = it.id.replace("row_", ""),
                 name = it.mainpoint.name,
                 description = it.mainpoint.description,
-                image = resolveUrl(poiDto.files, it.mainpoint.previewImage),
-                audio = resolveUrl(poiDto.files, it.mainpoint.audio),
+                previewImage = resolveUrl(poiDto.files, it.mainpoint.previewImage),
+                audioUrl = resolveUrl(poiDto.files, it.mainpoint.audio),
                 latitude = it.mainpoint.latitude,
                 longitude = it.mainpoint.longitude,
                 routeId = it.mainpoint.routeId?.replace("row_", ""),
-                imagePanorama = resolveUrl(poiDto.files, it.mainpoint.model),
-                imagePanoramaName = if (poiDto.files != null && it.mainpoint.model != null) poiDto.files.files[it.mainpoint.model]?.name else null,
+                modelUrl = resolveUrl(poiDto.files, it.mainpoint.model),
+                modelName = if (poiDto.files != null && it.mainpoint.model != null) poiDto.files.files[it.mainpoint.model]?.name else null,
                 model3dName = if (poiDto.files != null && it.mainpoint.model3d != null) poiDto.files.files[it.mainpoint.model3d]?.name else null,
-                model3d = resolveUrl(poiDto.files, it.mainpoint.model3d),
-                isMain = it.mainpoint.main == "1"
+                model3dUrl = resolveUrl(poiDto.files, it.mainpoint.model3d),
+                main = it.mainpoint.main == "1"
             )
         }
     }
@@ -77,10 +77,10 @@ class ApiClient {
 
         return routeDto.data.map {
             RouteEntity(
-                rowId = it.rowId.replace("row_", ""),
+                externalId = it.id.replace("row_", ""),
                 name = it.route.name,
                 description = it.route.description,
-                image = resolveUrl(routeDto.files, it.route.previewImage)
+                previewImage = resolveUrl(routeDto.files, it.route.previewImage)
             )
         }
     }

@@ -39,40 +39,39 @@ class DbSyncService(
 
     private suspend fun syncPois() {
         val remote = apiClient.getPois()
-        val local: MutableMap<Long, PoiEntity> =
-            db.poiDao().all().associateBy { it.id }.toMutableMap()
+        val local: MutableMap<String?, PoiEntity> =
+            db.poiDao().getAll().associateBy { it.externalId }.toMutableMap()
 
         remote.forEach {
             // Removing each match leaves in local only the rows the server no longer returns,
             // which the final delete removes.
-            val exist = local.remove(it.id)
+            val exist = local.remove(it.externalId)
             if (exist == null) {
                 db.poiDao().insert(it)
             } else {
                 // Coordinates are compared with a small tolerance
-                if (!(it.nameRu == exist.nameRu && it.nameRuExt == exist.nameRuExt
-                            && it.nameRuExtExt == exist.nameRuExtExt &&
-                            it.nameEn == exist.nameEn && it.descriptionRu == exist.descriptionRu &&
-                            it.descriptionEn == exist.descriptionEn && it.imageId == exist.imageId &&
-                            it.address == exist.address &&
-                            abs(it.cordX - exist.cordX) <= .00001 &&
-                            abs(it.cordY - exist.cordY) <= .00001 &&
-                            it.type == exist.type && it.isRuExtPrimary == exist.isRuExtPrimary)
+                if (!(it.name == exist.name && it.description == exist.description
+                            && it.previewImage == exist.previewImage &&
+                            it.audioUrl == exist.audioUrl && it.routeId == exist.routeId &&
+                            it.modelUrl == exist.modelUrl && it.modelName == exist.modelName &&
+                            it.model3dUrl == exist.model3dUrl &&
+                            abs(it.latitude - exist.latitude) <= .00001 &&
+                            abs(it.longitude - exist.longitude) <= .00001 &&
+                            it.model3dName == exist.model3dName && it.main == exist.main)
                 ) {
-                    // Copying onto the stored entity keeps its values for any fields not listed
-                    // here.
-                    exist.nameRu = it.nameRu
-                    exist.nameRuExt = it.nameRuExt
-                    exist.nameRuExtExt = it.nameRuExtExt
-                    exist.nameEn = it.nameEn
-                    exist.descriptionRu = it.descriptionRu
-                    exist.descriptionEn = it.descriptionEn
-                    exist.cordX = it.cordX
-                    exist.cordY = it.cordY
-                    exist.imageId = it.imageId
-                    exist.address = it.address
-                    exist.type = it.type
-                    exist.isRuExtPrimary = it.isRuExtPrimary
+                    // Copying onto the stored entity keeps its rowid, which the update matches on.
+                    exist.name = it.name
+                    exist.description = it.description
+                    exist.previewImage = it.previewImage
+                    exist.audioUrl = it.audioUrl
+                    exist.routeId = it.routeId
+                    exist.modelUrl = it.modelUrl
+                    exist.latitude = it.latitude
+                    exist.longitude = it.longitude
+                    exist.modelName = it.modelName
+                    exist.model3dUrl = it.model3dUrl
+                    exist.model3dName = it.model3dName
+                    exist.main = it.main
                     db.poiDao().update(exist)
                 }
             }
@@ -83,26 +82,26 @@ class DbSyncService(
 
     private suspend fun syncRoutes() {
         val remote = apiClient.getRoutes()
-        val local: MutableMap<Long, RouteEntity> =
-            db.routeDao().all().associateBy { it.id }.toMutableMap()
+        val local: MutableMap<String?, RouteEntity> =
+            db.routeDao().getAll().associateBy { it.externalId }.toMutableMap()
 
         remote.forEach {
-            val exist = local.remove(it.id)
+            val exist = local.remove(it.externalId)
             if (exist == null) {
                 db.routeDao().insert(it)
             } else {
                 if (!(exist.name == it.name && exist.description == it.description &&
-                            exist.walkingMinutes == it.walkingMinutes)
+                            exist.previewImage == it.previewImage)
                 ) {
                     exist.name = it.name
                     exist.description = it.description
-                    exist.walkingMinutes = it.walkingMinutes
+                    exist.previewImage = it.previewImage
                     db.routeDao().update(exist)
                 }
             }
         }
 
-        db.routeDao().delete(local.values)
+        db.routeDao().deleteAll(local.values)
     }
 
     /**

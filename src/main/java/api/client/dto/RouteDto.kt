@@ -2,6 +2,8 @@ package api.client.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import time.Timestamp
+import api.client.serializers.DateSerializer
 
 /**
  * Both dates decode into Timestamp through DateSerializer; only previewImage may be null.

@@ -5,12 +5,13 @@ import android.os.CancellationSignal;
 
 import com.dralador.tulatour.service.database.Db;
 
-import api.client.SyncPoisContinuation;
+import com.dralador.tulatour.service.database.dao.PoiDao;
 import da.f0_2;
 import da.w1_2;
 import da.w3_2;
 import entity.PoiEntity;
-import ia.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import v3.n_2;
 import v3.p_2;
 
@@ -49,7 +50,7 @@ public final class PoiDaoImpl implements PoiDao {
      * yields an empty list, never null.
      */
     @Override
-    public final Object getAll(d_2<? super List<PoiEntity>> continuation) {
+    public final Object getAll(Continuation<? super List<PoiEntity>> continuation) {
         final String __sql = "select * from PoiEntity";
         // The first argument is the placeholder count. It is 0 here and 1 for the single-argument
         // queries below.
@@ -221,7 +222,7 @@ public final class PoiDaoImpl implements PoiDao {
      * is read.
      */
     @Override
-    public final Object getById(int rowid, d_2<? super PoiEntity> continuation) {
+    public final Object getById(int rowid, Continuation<? super PoiEntity> continuation) {
         final String __sql = "select * from PoiEntity where rowid = ?";
         final p_2 _statement = p_2.f(1, __sql);
         int _argIndex = 1;
@@ -368,7 +369,7 @@ public final class PoiDaoImpl implements PoiDao {
      * letters by default.
      */
     @Override
-    public final Object findByName(String name, d_2<? super List<PoiEntity>> continuation) {
+    public final Object findByName(String name, Continuation<? super List<PoiEntity>> continuation) {
         final String __sql = "select * from PoiEntity where name like ?";
         final p_2 _statement = p_2.f(1, __sql);
         int _argIndex = 1;
@@ -515,7 +516,7 @@ public final class PoiDaoImpl implements PoiDao {
      * Matches routeId exactly, with no pattern matching.
      */
     @Override
-    public final Object findByRouteId(String routeId, d_2<? super List<PoiEntity>> continuation) {
+    public final Object findByRouteId(String routeId, Continuation<? super List<PoiEntity>> continuation) {
         final String __sql = "select * from PoiEntity where routeId = ?";
         final p_2 _statement = p_2.f(1, __sql);
         int _argIndex = 1;
@@ -660,17 +661,17 @@ public final class PoiDaoImpl implements PoiDao {
     }
 
     @Override
-    public final Object insert(PoiEntity poi, SyncPoisContinuation continuation) {
-        return e.c_2.q(database, new PoiUpdateTask(this, poi), continuation);
-    }
-
-    @Override
-    public final Object delete(PoiEntity poi, SyncPoisContinuation continuation) {
+    public final Object insert(PoiEntity poi, Continuation<? super Unit> continuation) {
         return e.c_2.q(database, new PoiInsertTask(this, poi), continuation);
     }
 
     @Override
-    public final Object update(Collection<? extends PoiEntity> list, SyncPoisContinuation continuation) {
+    public final Object delete(Collection<PoiEntity> list, Continuation<? super Unit> continuation) {
         return e.c_2.q(database, new PoiDeleteAllTask(this, list), continuation);
+    }
+
+    @Override
+    public final Object update(PoiEntity poi, Continuation<? super Unit> continuation) {
+        return e.c_2.q(database, new PoiUpdateTask(this, poi), continuation);
     }
 }

@@ -4,7 +4,7 @@ import da.f0_2;
 import da.w1_2;
 import da.w3_2;
 
-import ea.z_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
@@ -34,14 +34,14 @@ public final class PoiDeleteAllTask implements Callable {
         }
         this.dao.database.c();
         try {
-            this.dao.deleteAdapter.e(this.entities);
+            this.dao.deletionAdapter.e(this.entities);
             // Skipped when e() throws, so a failure anywhere in the collection never reaches n().
             // j() still runs in the finally.
             this.dao.database.n();
             if (span != null) {
                 span.f(w3_2.OK);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         } catch (Exception throwable) {
             if (span != null) {
                 span.f(w3_2.INTERNAL_ERROR);

@@ -9,9 +9,10 @@ import da.f0_2;
 import da.w1_2;
 import da.w3_2;
 
-import api.client.SyncRoutesContinuation;
+import com.dralador.tulatour.service.database.dao.RouteDao;
 
-import list.GetItemsContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import entity.RouteEntity;
 
@@ -42,7 +43,7 @@ public final class RouteDaoImpl implements RouteDao {
     }
 
     @Override
-    public final Object getAll(ia.d_2<? super List<RouteEntity>> $preCommit) {
+    public final Object getAll(Continuation<? super List<RouteEntity>> $preCommit) {
         // The first argument matches the number of ? placeholders: 0 here, 1 in getById and
         // findByName.
         final v3.p_2 _statement = v3.p_2.f(0, "select * from RouteEntity");
@@ -138,7 +139,7 @@ public final class RouteDaoImpl implements RouteDao {
     }
 
     @Override
-    public final Object getById(int id, ia.d_2<? super RouteEntity> $preCommit) {
+    public final Object getById(int id, Continuation<? super RouteEntity> $preCommit) {
         final v3.p_2 _statement = v3.p_2.f(1, "select * from RouteEntity where rowid = ?");
         int _argIndex = 1;
         // The id goes to placeholder 1; A takes the value before the index.
@@ -228,28 +229,28 @@ public final class RouteDaoImpl implements RouteDao {
     }
 
     @Override
-    public final Object insert(RouteEntity route, SyncRoutesContinuation $preCommit) {
+    public final Object insert(RouteEntity route, Continuation<? super Unit> $preCommit) {
         // The task is only built here and runs when e.c_2.q calls it, with $preCommit passed
         // along.
         return e.c_2.q(this.database, new RouteInsertTask(this, route), $preCommit);
     }
 
     @Override
-    public final Object deleteAll(Collection routes, SyncRoutesContinuation $preCommit) {
+    public final Object deleteAll(Collection<RouteEntity> routes, Continuation<? super Unit> $preCommit) {
         // All routes go to one task, so the whole collection is handled by a single delete adapter
         // call.
         return e.c_2.q(this.database, new RouteDeleteTask(this, routes), $preCommit);
     }
 
     @Override
-    public final Object update(RouteEntity route, SyncRoutesContinuation $preCommit) {
+    public final Object update(RouteEntity route, Continuation<? super Unit> $preCommit) {
         // The update matches on route.rowid, so a route read from getAll or getById keeps the key
         // needed to find its row.
         return e.c_2.q(this.database, new RouteUpdateTask(this, route), $preCommit);
     }
 
     @Override
-    public final Object findByName(String name, GetItemsContinuation $preCommit) {
+    public final Object findByName(String name, Continuation<? super List<RouteEntity>> $preCommit) {
         v3.p_2 _statement = v3.p_2.f(1, "select * from RouteEntity where name like ?");
         int _argIndex = 1;
         // The name is bound unchanged, so any % or _ wildcards must already be in it. Without them

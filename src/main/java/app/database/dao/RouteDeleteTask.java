@@ -4,7 +4,7 @@ import da.f0_2;
 import da.w1_2;
 import da.w3_2;
 
-import ea.z_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
@@ -41,7 +41,7 @@ public final class RouteDeleteTask implements Callable {
             if (span != null) {
                 span.f(w3_2.OK);
             }
-            return z_2.a;
+            return Unit.INSTANCE;
         } catch (Exception throwable) {
             if (span != null) {
                 span.f(w3_2.INTERNAL_ERROR);

@@ -1,0 +1,4 @@
+package ae
+
+/** The event half of a ServicePair; nothing in the app reads one yet. */
+interface ServiceEvent

@@ -1,0 +1,37 @@
+package com.dralador.tulatour.service.api.client
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import api.client.ApiClient
+import api.client.ApiClientFactory
+import api.client.DbSyncService
+import api.client.ServiceFactory
+import com.dralador.tulatour.service.database.Db
+
+/**
+ * The background sync that DbSyncService queues: WorkManager builds it outside the activity, so it
+ * wires the same services MainActivity registers and runs syncNow. A failed sync is retried later.
+ */
+class DbSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    override suspend fun doWork(): Result {
+        val provider = p1.l_2.x { registry ->
+            registry.register(applicationContext, Context::class)
+            registry.register(applicationContext.getSharedPreferences("prefs", Context.MODE_PRIVATE), SharedPreferences::class)
+            registry.registerFactory(Db::class, t6.a_2.b)
+            registry.registerFactory(ApiClient::class, ApiClientFactory.instance)
+            registry.registerFactory(DbSyncService::class, ServiceFactory.instance)
+        }
+        return try {
+            provider[DbSyncService::class].syncNow()
+            Result.success()
+        } catch (e: Exception) {
+            Log.w("DbSyncWorker", "DB sync failed", e)
+            Result.retry()
+        } finally {
+            provider[Db::class].close()
+        }
+    }
+}
