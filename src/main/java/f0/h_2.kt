@@ -57,3 +57,7 @@ var ScopeUpdateScope.d: (h_2, Int) -> Unit
  */
 @Suppress("UNCHECKED_CAST")
 fun h_2.call(content: @Composable () -> Unit) = (content as (h_2, Int) -> Unit)(this, 1)
+
+/** As [call], for a composable that returns a value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> h_2.callFor(content: @Composable () -> T): T = (content as (h_2, Int) -> T)(this, 1)

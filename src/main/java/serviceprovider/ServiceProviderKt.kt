@@ -3,6 +3,7 @@ package serviceprovider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
+import f0.call
 
 /**
  * The CompositionLocal containing the service accessor used to
@@ -25,3 +26,8 @@ fun ProvideServiceProvider(
         content()
     }
 }
+
+/** [ProvideServiceProvider] in its lowered form, as MainActivity calls it with its composer. */
+@JvmName("provideServiceProviderLowered")
+fun ProvideServiceProvider(provider: ServiceProvider, content: @Composable () -> Unit, composer: f0.h_2, changed: Int) =
+    composer.call { ProvideServiceProvider(provider, content) }

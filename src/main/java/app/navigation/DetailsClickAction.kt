@@ -3,7 +3,7 @@ package app.navigation
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.map.MapState
-import app.model.Item
+import app.arcore.MapItem as Item
 import app.screens.Screen
 
 class DetailsClickAction(

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.model.Item
+import app.arcore.MapItem as Item
 
 class DetailsNavigation(
 
@@ -13,7 +13,7 @@ class DetailsNavigation(
 
         // Builds a route for details/{type}/{id}; for example, type poi and id 7 give
         // details/poi/7.
-        navController.navigate("details/" + item.type + "/" + item.id)
+        navController.navigate("details/" + item.getType() + "/" + item.id)
 
     }
 

@@ -44,7 +44,7 @@ class MainNavGraph(
 
                 navArgument("type") { type = NavType.StringType },
 
-                navArgument("id") { type = NavType.b }
+                navArgument("id") { type = NavType.IntType }
 
             )
 

@@ -8,7 +8,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.di.LocalInjector
+import serviceprovider.LocalServiceProvider as LocalInjector
 import app.main.MainViewModel
 import app.ui.status.AsyncStateContent as StateContent
 import v.i1_2
@@ -20,7 +20,7 @@ object MainScreens {
     fun AppScreen() {
 
         // These casts throw ClassCastException if the injector returns any other type.
-        val viewModel = LocalInjector.current.viewModel(MainViewModel::class) as MainViewModel
+        val viewModel = LocalInjector.current.provideComposable(MainViewModel::class) as MainViewModel
 
         // The bottom bar and the nav host share this one controller, so the selected tab follows
         // navigation.

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.poi.Poi
+import entity.PoiEntity as Poi
 
 class PoiNavigation(
 
@@ -12,7 +12,7 @@ class PoiNavigation(
     override fun invoke(poi: Poi) {
 
         // The type segment is fixed to poi, which still matches details/{type}/{id}.
-        navController.navigate("details/poi/" + poi.id)
+        navController.navigate("details/poi/" + poi.rowId)
 
     }
 

@@ -10,13 +10,15 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.c0_2
 import androidx.lifecycle.LifecycleOwner
-import b.i_2
 import list.ListViewModel
-import bb.w0_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.dralador.tulatour.service.database.Db
 import da.g1_2
-import f.d_2
-import f0.h_2
+import androidx.activity.ComponentActivity as d_2
+import f0.*
 import f0.v0_2
 import g6.PageViewModel
 import id.i0_2
@@ -27,19 +29,19 @@ import app.directions.MapViewModel
 import serviceprovider.ProvideServiceProvider
 import serviceprovider.ServiceProvider
 import serviceprovider.ServiceRegistry
-import q3.d0_2
-import q3.k_2
-import q3.x_2
+import androidx.navigation.NavController as k_2
+import androidx.navigation.compose.rememberNavController
 import api.client.ApiClient
 import api.client.ApiClientFactory
 import api.client.DbSyncService
 import api.client.ServiceFactory
-import ui.mainpoint.o_2
 import u5.SectionViewModel
 import app.info.AppInfo
 import ors.client.OrsClient
 import ors.client.OrsClientModule
 import y6.AppTheme
+import app.main.MainViewModel
+import xe.*
 
 class MainActivity : d_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -284,19 +286,10 @@ class MainActivity : d_2() {
             if ((changed and 0xb) == 2 && composer.r()) {
                 composer.v()
             } else {
-                val destinations = arrayOf<d0_2>()
                 // Each composer.e call in this block is matched by a later composer.E. Keep them
                 // paired and in order when moving code.
                 composer.e(-312215566)
-                val navContext = composer.k(c0_2.b_4) as Context
-                val destinationsCopy = Arrays.copyOf(destinations, 0)
-                val navController = n0.e_2.a(
-                    destinationsCopy,
-                    n0.o_2(r3.n_2.b, o_2(navContext)),
-                    r3.p_2(navContext),
-                    composer,
-                    4
-                ) as x_2
+                val navController = composer.callFor { rememberNavController() }
                 composer.E()
 
                 composer.e(-322446991)
@@ -317,29 +310,29 @@ class MainActivity : d_2() {
                 // The activity itself, not applicationContext, is registered as Context. The
                 // navigation controller is registered under k_2.
                 val serviceSetup: (ServiceRegistry) -> Unit = { holder ->
-                    holder.registerInstance(this@MainActivity, Context::class)
-                    holder.registerInstance(
+                    holder.register(this@MainActivity, Context::class)
+                    holder.register(
                         getSharedPreferences("prefs", MODE_PRIVATE),
                         SharedPreferences::class
                     )
-                    holder.registerInstance(AppInfo(), AppInfo::class)
-                    holder.registerInstance(navController, k_2::class)
+                    holder.register(AppInfo(), AppInfo::class)
+                    holder.register(navController, k_2::class)
 
-                    holder.registerSingleton(
+                    holder.registerFactory(
                         Db::class,
                         t6.a_2.b
                     )
 
-                    holder.registerSingleton(
+                    holder.registerFactory(
                         ApiClient::class,
                         ApiClientFactory.instance
                     )
-                    holder.registerSingleton(
+                    holder.registerFactory(
                         DbSyncService::class,
                         ServiceFactory.instance
                     )
 
-                    holder.registerSingleton(
+                    holder.registerFactory(
                         OrsClient::class,
                         OrsClientModule(
                             resources.getString(R.string.ors_token),
@@ -347,23 +340,24 @@ class MainActivity : d_2() {
                         )
                     )
 
-                    holder.registerFactory(
+                    holder.registerViewModel(MainViewModel::class) { MainViewModel(it[DbSyncService::class]) }
+                    holder.registerViewModel(
                         MapViewModel::class,
                         h6.a_2.b
                     )
-                    holder.registerFactory(
+                    holder.registerViewModel(
                         DirectionsViewModel::class,
                         h6.b_2.b
                     )
-                    holder.registerFactory(
+                    holder.registerViewModel(
                         ListViewModel::class,
                         y5.a_2.b
                     )
-                    holder.registerFactory(
+                    holder.registerViewModel(
                         SectionViewModel::class,
                         s5.a_2.b
                     )
-                    holder.registerFactory(
+                    holder.registerViewModel(
                         PageViewModel::class,
                         c6.a_2.b
                     )
@@ -380,7 +374,7 @@ class MainActivity : d_2() {
                     invalid = invalid or composer.H(key)
                 }
                 var provider = composer.f()
-                if (invalid || provider == h_2.a_2.a) {
+                if (invalid || provider == h_2.Empty) {
                     provider = p1.l_2.x(serviceSetup)
                     composer.A(provider)
                 }
@@ -419,16 +413,16 @@ class MainActivity : d_2() {
             val decorView = window.decorView
             // Each tag is set to this activity only when its lookup returns null, so owners
             // already on the decor view are kept. All three are set before setContentView.
-            if (w0_2.l(decorView) == null) {
+            if (decorView.findViewTreeLifecycleOwner() == null) {
                 decorView.setTag(R.id.view_tree_lifecycle_owner, this)
             }
-            if (bd.d_2.i(decorView) == null) {
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this)
             }
-            if (y3.e_2.a(decorView) == null) {
-                y3.e_2.b(decorView, this)
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                decorView.setViewTreeSavedStateRegistryOwner(this)
             }
-            setContentView(composeView, i_2.a)
+            setContentView(composeView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
     }
 }

@@ -1,0 +1,23 @@
+package da
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import f0.callFor
+import f0.h_2
+
+/**
+ * The Compose runtime's ComposableLambdaKt under its minified name: a lowered lambda
+ * (composer, changed) made into a composable lambda.
+ */
+object g1_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun c(key: Int, block: (h_2, Int) -> Unit, tracked: Boolean = true): @Composable () -> Unit =
+        composableLambdaInstance(key, tracked, block) as @Composable () -> Unit
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun b(composer: h_2, key: Int, block: (h_2, Int) -> Unit): @Composable () -> Unit =
+        composer.callFor { rememberComposableLambda(key, true, block) } as @Composable () -> Unit
+}

@@ -1,0 +1,6 @@
+package u5
+
+import androidx.lifecycle.ViewModel
+
+/** Registered by MainActivity; no screen reads it. */
+class SectionViewModel : ViewModel()
