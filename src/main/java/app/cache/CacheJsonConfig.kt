@@ -1,13 +1,13 @@
 package app.cache
 
-import xd.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 /** Builder settings for the Json instance of [CacheProcessor]. */
-object CacheJsonConfig : (d_2) -> Unit {
+object CacheJsonConfig : (JsonBuilder) -> Unit {
     /**
      * Applied when CacheProcessor builds its json field, shared by reads and writes.
      */
-    override fun invoke(v: d_2) {
-        v.c = true
+    override fun invoke(v: JsonBuilder) {
+        v.ignoreUnknownKeys = true
     }
 }

@@ -1,9 +1,6 @@
 package app.cache
 
 import android.util.Log
-import androidx.activity.p_2
-import b.f_2
-import id.s0_2
 import io.sentry.instrumentation.file.SentryFileInputStream
 import java.io.BufferedInputStream
 import java.io.File
@@ -11,17 +8,18 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayDeque
-import r.l_2
-import ra.b0_2
-import td.j_2
-import xd.q_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 class CacheProcessor(
     path: String,
 ) {
     val file = File(path)
 
-    val json: q_2 = f_2.e(CacheJsonConfig)
+    val json: Json = Json(builderAction = CacheJsonConfig)
     /**
      * Queued metas are written by flushMeta in FIFO order; 16 is only the initial capacity.
      */
@@ -31,7 +29,7 @@ class CacheProcessor(
         while (true) {
             // poll returns null once the queue is empty, which ends the loop.
             val meta = pendingMetas.poll() ?: break
-            l_2.C(s0_2.c) {
+            withContext(Dispatchers.IO) {
                 SaveMetaCoroutine(this@CacheProcessor, meta).invoke()
             }
         }
@@ -46,14 +44,14 @@ class CacheProcessor(
                 InputStreamReader(
                     BufferedInputStream(SentryFileInputStream.Factory.create(FileInputStream(file), file)),
                 ).use { it.readText() }
-            json.c(
-                p_2.A(json.b, b0_2.d(HttpCacheMeta::class.java)),
+            json.decodeFromString(
+                json.serializersModule.serializer<HttpCacheMeta>(),
                 text,
             )
         } catch (ex: IOException) {
             Log.e("FileDownload/Cache", "Failed to read cache meta", ex)
             null
-        } catch (ex: j_2) {
+        } catch (ex: SerializationException) {
             Log.e("FileDownload/Cache", "Failed to read cache meta", ex)
             null
         } catch (ex: IllegalArgumentException) {

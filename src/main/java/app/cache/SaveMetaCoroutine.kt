@@ -1,10 +1,9 @@
 package app.cache
 
-import androidx.activity.p_2
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import ra.b0_2
+import kotlinx.serialization.serializer
 
 /** Serializes [meta] and writes it to the ".meta" file next to the cached file. */
 class SaveMetaCoroutine(
@@ -13,8 +12,8 @@ class SaveMetaCoroutine(
 ) {
     suspend operator fun invoke() {
         val string =
-            cache.json.b(
-                p_2.A(cache.json.b, b0_2.d(HttpCacheMeta::class.java)),
+            cache.json.encodeToString(
+                cache.json.serializersModule.serializer<HttpCacheMeta>(),
                 meta,
             )
 

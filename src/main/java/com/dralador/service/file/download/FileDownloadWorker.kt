@@ -19,13 +19,14 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.await
 import androidx.work.workDataOf
 import com.dralador.tulatour.R
-import downloadcache.CacheMeta
-import downloadcache.FileDownloadCache
+import app.cache.CacheProcessor
+import app.cache.HttpCacheMeta
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -37,6 +38,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentLength
 import io.ktor.http.isSuccess
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.core.isEmpty
 import io.ktor.utils.io.core.readBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -44,6 +46,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
     CoroutineWorker(context, parameters) {
@@ -85,12 +88,13 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
                         callback(progress.getLong("BytesRead", 0L), progress.getLong("TotalBytes", 0L))
                     }
                 }
-                // This second observer only resumes the caller once the work reaches a finished
-                // state, whether succeeded, failed or cancelled; isActive guards against resuming
-                // twice.
+                // This second observer resumes the caller once the work reaches a finished state:
+                // normally if it succeeded, with an exception if it failed or was cancelled;
+                // isActive guards against resuming twice.
                 workManager.getWorkInfoByIdLiveData(request.id).observe(owner) { info ->
                     if (info != null && info.state.isFinished && continuation.isActive) {
-                        continuation.resume(Unit)
+                        if (info.state == WorkInfo.State.SUCCEEDED) continuation.resume(Unit)
+                        else continuation.resumeWithException(IllegalStateException("Failed to download file"))
                     }
                 }
             }
@@ -104,7 +108,7 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
         val outputFile = File(output)
         outputFile.parentFile?.mkdirs()
 
-        val cache = FileDownloadCache(output)
+        val cache = CacheProcessor(output)
         Log.d("FileDownloadWorker", "Ready to download file $url")
 
         val client = HttpClient()
@@ -133,11 +137,11 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
             val shouldValidate = when {
                 "no-cache" in requestCacheControl -> true
                 maxAge == 0 -> true
-                cacheMeta.cacheControl == "no-cache" -> true
+                cacheMeta.responseCacheControl == "no-cache" -> true
                 // A fresh entry skips revalidation even when must-revalidate is set, because that
                 // directive is only checked after expiry.
                 validMillis > 0L -> false
-                cacheMeta.cacheControl == "must-revalidate" -> true
+                cacheMeta.responseCacheControl == "must-revalidate" -> true
                 else -> {
                     val maxStale = requestCacheControl.firstOrNull { it.startsWith("max-stale=") }
                         ?.substring("max-stale=".length)?.toIntOrNull() ?: 0
@@ -182,7 +186,7 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
                 }
                 // Metadata from this response is queued now but only written by flushMeta after
                 // the body has been fully saved.
-                cache.metas.add(CacheMeta(response))
+                cache.pendingMetas.add(HttpCacheMeta(response))
 
                 val length = response.contentLength()
                 Log.d("FileDownloadWorker", "File length is $length")
