@@ -19,5 +19,5 @@ class SavedCall(client: a_2, originalResponse: b_2, originalRequest: c_2, val bo
     /**
      * Content is built anew from the stored body on each call.
      */
-    override fun content(): Any = bd.d_2.a(body)
+    override fun content(): Any = io.ktor.utils.io.ByteReadChannel(body)
 }
