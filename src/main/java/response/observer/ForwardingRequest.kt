@@ -16,8 +16,10 @@ internal class ForwardingRequest(
      * Each member reads delegate on every access instead of copying its value.
      */
     override val attributes: i9.b_2 get() = delegate.attributes
-    override fun a(): m_2 = delegate.a()
-    override fun E(): t0_2 = delegate.E()
-    override fun f(): CoroutineContext = delegate.f()
-    override fun Q(): w_2 = delegate.Q()
+    override val headers: m_2 get() = delegate.headers
+    override val url: t0_2 get() = delegate.url
+    override val coroutineContext: CoroutineContext get() = delegate.coroutineContext
+    override val method: w_2 get() = delegate.method
+    override val call: m8.b_2 = call
+    override val content get() = delegate.content
 }

@@ -17,7 +17,7 @@ internal class ObservedHttpCall(
      * body.
      */
     init {
-        b_4 = ForwardingRequest(this, originCall.c())
-        c = ObservedResponse(this, body, originCall.d())
+        request = ForwardingRequest(this, originCall.request)
+        response = ObservedResponse(this, body, originCall.response)
     }
 }

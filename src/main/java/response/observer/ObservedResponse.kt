@@ -2,6 +2,7 @@ package response.observer
 
 import b9.m_2
 import kotlin.coroutines.CoroutineContext
+import y8.f
 
 /**
  * Response of an [ObservedHttpCall] that serves [body] instead of the content of [response].
@@ -11,7 +12,10 @@ import kotlin.coroutines.CoroutineContext
  * @property response The original response; everything else is taken from it.
  */
 internal class ObservedResponse(
-    val call: m8.b_2,
+    /**
+     * Returns the observed call, not the call of response.
+     */
+    override val call: m8.b_2,
     val body: o9.m_2,
     private val response: y8.c_2,
 ) : y8.c_2() {
@@ -21,23 +25,18 @@ internal class ObservedResponse(
      */
     val context: CoroutineContext = response.f()
 
-    override fun a(): m_2 = response.a()
+    override val headers: m_2 get() = response.headers
 
-    /**
-     * Returns the observed call, not the call of response.
-     */
-    override fun b(): m8.b_2 = call
+    override val content: o9.m_2 get() = body
 
-    override fun c(): o9.m_2 = body
+    override val requestTime: l9.b_2 get() = response.requestTime
 
-    override fun d(): l9.b_2 = response.d()
+    override val responseTime: l9.b_2 get() = response.responseTime
 
-    override fun e(): l9.b_2 = response.e()
+    override val coroutineContext: CoroutineContext get() = context
 
-    override fun f(): CoroutineContext = context
+    override val status: b9.y_2 get() = response.status
 
-    override fun g(): b9.y_2 = response.g()
-
-    override fun h(): b9.x_2 = response.h()
+    override val version: b9.x_2 get() = response.version
 
 }

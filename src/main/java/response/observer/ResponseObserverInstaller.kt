@@ -4,6 +4,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import m8.a
+import m8.d
+import m9.d
+import o9.d
+import o9.p
+import y8.b
+import y8.c
 
 internal class ResponseObserverInstaller(
     private val interceptor: ResponseBodyInterceptor,
