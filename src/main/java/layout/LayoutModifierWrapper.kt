@@ -7,6 +7,9 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntSize
+import v0.l
+import v0.v
+import v0.w
 
 /**
  * Coordinator that measures, draws and places its wrapped coordinator through [modifierNode].
@@ -119,7 +122,7 @@ class LayoutModifierWrapper(
         invalidateAlignmentLines()
         // Places the children with this node's width and direction as parent values,
         // then restores the previous placement state.
-        val scope = Placeable.PlacementScope
+        val scope = PlacementScopeState
         val width = measuredSize.width
         val layoutDirection = layoutNode.layoutDirection
         // The placement scope is shared, so every save must be matched by a restore around
@@ -190,7 +193,7 @@ class LayoutModifierWrapper(
              */
             override fun placeChildren() {
                 val delegate = this@LayoutModifierWrapper.nodeCoordinator!!.lookaheadDelegate!!
-                with(Placeable.PlacementScope) {
+                with(PlacementScopeState) {
                     delegate.place(0, 0)
                 }
             }

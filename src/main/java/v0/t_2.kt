@@ -1,0 +1,9 @@
+package v0
+
+import androidx.compose.ui.graphics.Color
+
+/** Compose graphics' [Color] statics under their minified names, colors as packed longs. */
+object t_2 {
+    @JvmField
+    val e_4: Long = Color.Blue.value.toLong()
+}
