@@ -16,6 +16,7 @@ class LayoutNode {
     val nodes = NodeChain()
     var layoutDirection = LayoutDirection.Ltr
     var owner: Owner? = null
+    var outerSemantics: Modifier.Node? = null
 
     /** Marks the node's layout pending. */
     fun requestRelayout(forceRequest: Boolean) {
