@@ -101,7 +101,7 @@ class ActionModeController(
     /**
      * Invokes the callback of the clicked [item] and finishes the action mode
      */
-    fun handleItemClick(mode: ActionMode?, item: MenuItem?): Boolean = when (item!!.itemId) {
+    fun handleItemClick(mode: ActionMode?, item: MenuItem?): Boolean { return when (item!!.itemId) {
         // An item whose callback was cleared after creation still finishes the mode and reports
         // the click as handled; unknown IDs return false without finishing.
         MENU_ITEM_COPY -> onCopy?.invoke()
@@ -111,7 +111,7 @@ class ActionModeController(
         else -> return false
     }
         .also { mode?.finish() }
-        .let { true }
+        .let { true } }
 
     /**
      * Adds the menu items of all set callbacks to the [menu]
