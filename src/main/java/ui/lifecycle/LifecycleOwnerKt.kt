@@ -10,7 +10,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
  * The default factory yields null, so without a provider the lookup below falls back to the view
  * tree.
  */
-internal val LocalLifecycleOwner = compositionLocalOf<LifecycleOwner?>(NullLifecycleOwnerProvider)
+internal val LocalLifecycleOwner = compositionLocalOf<LifecycleOwner?>(defaultFactory = NullLifecycleOwnerProvider)
 
 @Composable
 fun currentLifecycleOwner(): LifecycleOwner? {
