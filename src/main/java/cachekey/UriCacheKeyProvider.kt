@@ -3,6 +3,7 @@ package cachekey
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
+import f5.a
 import f5.m_2
 
 /**
