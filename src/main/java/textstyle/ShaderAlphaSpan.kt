@@ -5,6 +5,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.geometry.Size
 import r.l_2
+import v0.b
 import v0.h0_2
 
 class ShaderAlphaSpan(
@@ -23,8 +24,8 @@ class ShaderAlphaSpan(
     override fun updateDrawState(paint: TextPaint?) {
         paint?.run {
             // The shader is only applied once a size has been set
-            size?.let { shader = brush.b() }
-            l_2.z(this, alpha)
+            size?.let { shader = brush.b(it) }
+            l_2.z(this, this@ShaderAlphaSpan.alpha)
         }
     }
 }
