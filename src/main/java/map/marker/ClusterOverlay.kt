@@ -3,6 +3,12 @@ package map.marker
 import android.graphics.Canvas
 import android.view.MotionEvent
 import util.MapUnits
+import df.a
+import df.b
+import df.c
+import df.d
+import ef.h
+import ef.projection_2
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.ln
@@ -21,9 +27,9 @@ class ClusterOverlay : ff.f_2() {
 
     override fun b(canvas: Canvas, mapView: ef.e_2) {
         val zoomLevel = mapView.zoomLevelDouble
-        // Clusters are rebuilt only when the zoom changed and mapView.i is not set. addMarkers
+        // Clusters are rebuilt only when the zoom changed and the map is not animating. addMarkers
         // resets lastZoom to force a rebuild.
-        if(zoomLevel != lastZoom && !mapView.i.get()) {
+        if(zoomLevel != lastZoom && !mapView.isAnimating) {
             clusters = buildList {
                 // Working on a copy lets absorbed markers be removed while the field stays
                 // untouched.
@@ -52,9 +58,9 @@ class ClusterOverlay : ff.f_2() {
                         // The longitude gap is measured in meters on a 6378137 m radius, so 0.001°
                         // comes to about 111 m.
                         val dist =
-                            abs(pos.b - otherPos.b) * (Math.PI / 180) * 6378137.0
+                            abs(pos.a - otherPos.a) * (Math.PI / 180) * 6378137.0
                         val distLat =
-                            abs(pos.a - otherPos.a) * (Math.PI / 180)
+                            abs(pos.b - otherPos.b) * (Math.PI / 180)
                         // The Mercator formula is applied to the latitude difference itself, not
                         // to each latitude separately.
                         val distMerc = ln((sin(distLat) + 1) / cos(distLat)) * 6378137.0
@@ -116,7 +122,7 @@ class ClusterOverlay : ff.f_2() {
         return false
     }
 
-    fun addMarkers(list: ArrayList<ff.e_2>) {
+    fun addMarkers(list: List<ff.e_2>) {
         list.forEach {
             markers.add(it)
             // Any added marker forces a rebuild on the next draw. An empty list changes nothing.

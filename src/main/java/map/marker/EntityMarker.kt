@@ -9,8 +9,9 @@ import android.graphics.RectF
 import android.view.MotionEvent
 import androidx.core.content.res.ResourcesCompat
 import com.dralador.tulatour.R
-import poi.PoiEntity
+import entity.PoiEntity
 import kotlin.math.roundToInt
+import org.osmdroid.util.RectL
 
 class EntityMarker(
     map: ef.e_2,
@@ -109,7 +110,7 @@ class EntityMarker(
             left + width,
             top + height
         )
-        df.s_2.a(iconRect, x, y, orientation, hitRect)
+        RectL.getBounds(iconRect, x, y, orientation.toDouble(), hitRect)
 
         // Recorded here so that i() only accepts taps on an icon that was visible in the last
         // draw.

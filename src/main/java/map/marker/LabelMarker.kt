@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.core.content.res.ResourcesCompat
 import com.dralador.tulatour.R
-import poi.PoiEntity
+import entity.PoiEntity
 
 class LabelMarker(
     map: ef.e_2,

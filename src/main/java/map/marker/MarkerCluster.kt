@@ -1,5 +1,10 @@
 package map.marker
 
+import df.a
+import df.b
+import df.c
+import df.d
+import df.g
 import kotlin.math.max
 import kotlin.math.min
 

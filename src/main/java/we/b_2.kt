@@ -1,0 +1,4 @@
+package we
+
+/** osmdroid's IMapController under its minified name. */
+typealias b_2 = org.osmdroid.api.IMapController
