@@ -1,18 +1,21 @@
 package app.arcore
 
-import com.google.accompanist.permissions.c_2
-import app.material.g3_2
-import app.material.o3_2
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.isGranted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalPermissionsApi::class)
 class CameraPermissionsStateImpl(
-    private val state: c_2,
+    private val state: PermissionState,
     private val rationaleEnabled: Boolean,
     private val scope: CoroutineScope,
-    private val snackbar: o3_2,
+    private val snackbar: SnackbarHostState,
 ) : CameraPermissionsState {
-    override fun isPermissionGranted(): Boolean = state.a()
+    override fun isPermissionGranted(): Boolean = state.status.isGranted
     /**
      * Reports the constructor flag, not a value read from state.
      */
@@ -23,14 +26,14 @@ class CameraPermissionsStateImpl(
                 // With rationaleEnabled, only the message is shown and no permission request is
                 // launched.
                 rationaleEnabled -> {
-                    snackbar.a(
+                    snackbar.showSnackbar(
                         "Разрешите приложению доступ к камере",
                         null,
-                        g3_2.Short
+                        duration = SnackbarDuration.Short
                     )
                 }
 
-                else -> state.b()
+                else -> state.launchPermissionRequest()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.arcore
 
-import v6.PoiEntity
-import v6.RouteEntity
+import entity.PoiEntity
+import entity.RouteEntity
 
 /**
  * A poi or a route behind one interface; getType returns "poi" or "route" to tell the two apart.
@@ -9,27 +9,27 @@ import v6.RouteEntity
 sealed interface MapItem {
     val name: String
     val id: Int
-    fun getDescription(): String
-    fun getSubtitle(): String
+    val description: String
+    val subtitle: String?
     fun getType(): String
     fun isHighlighted(): Boolean
 
     data class PoiItem(val poi: PoiEntity): MapItem {
         override val name: String
             get() = poi.name
-        override fun getDescription() = poi.description
-        override fun getSubtitle() = poi.subtitle
+        override val description get() = poi.description
+        override val subtitle get() = poi.previewImage
 
         /**
          * Throws NullPointerException when the poi has no id, so only wrap entities that carry
          * one.
          */
         override val id: Int
-            get() = poi.id!!
+            get() = poi.rowId!!
 
         override fun getType() = "poi"
 
-        override fun isHighlighted(): Boolean = poi.highlighted
+        override fun isHighlighted(): Boolean = poi.main
 
         override fun toString() = "Poi(poi=$poi)"
     }
@@ -40,10 +40,10 @@ sealed interface MapItem {
          * Throws NullPointerException when the route has no id.
          */
         override val id: Int
-            get() = route.id!!
+            get() = route.rowid!!
 
-        override fun getDescription() = route.description
-        override fun getSubtitle() = route.subtitle
+        override val description get() = route.description
+        override val subtitle get() = route.previewImage
 
         override fun getType() = "route"
 

@@ -1,7 +1,7 @@
 package app.directions
 
 import app.arcore.MapItem
-import app.database.entity.PoiEntity
+import entity.PoiEntity
 import app.util.RouteResult
 import directions.DirectionsGeojson
 import directions.TravelProfile

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.arcore.MapItem
 import app.map.MapController
 import app.util.RouteResult
-import app.util.launch
+import app.util.launchUnlessLoading
 import com.dralador.tulatour.service.database.Db
 import directions.DirectionsGeojson
 import directions.DirectionsRequest
 import directions.TravelProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.withContext
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
@@ -23,7 +23,7 @@ class DirectionsViewModel(
     private val client: OrsClient,
     private val db: Db
 ) : ViewModel() {
-    private val _stateFlow = MutableStateFlow(DirectionsState())
+    private val _state = mutableStateOf(DirectionsState())
     /**
      * Must be assigned before a route succeeds; a lateinit read before that throws.
      */
@@ -34,12 +34,12 @@ class DirectionsViewModel(
     var onRouteChanged: (Array<DoubleArray>) -> Unit = EmptyRouteCallback
 
     /**
-     * Every write replaces the value in the state flow, so collectors see each intermediate copy.
+     * Every write replaces the value of a Compose state, so the panel recomposes with each copy.
      */
     var state: DirectionsState
-        get() = _stateFlow.value
+        get() = _state.value
         set(value) {
-            _stateFlow.value = value
+            _state.value = value
         }
 
     fun clearRoutes() {
@@ -69,7 +69,7 @@ class DirectionsViewModel(
      */
     fun select(item: MapItem, currentPosition: GeoPoint) {
         state = state.copy(item = item)
-        coroutineScope.launch(
+        coroutineScope.launchUnlessLoading(
             { makeRequest(item, currentPosition, TravelProfile.DRIVING_CAR) },
             state.routeCar,
             {
@@ -82,7 +82,7 @@ class DirectionsViewModel(
                 showRouteOnMap()
             },
         )
-        coroutineScope.launch(
+        coroutineScope.launchUnlessLoading(
             { makeRequest(item, currentPosition, TravelProfile.CYCLING_ROAD) },
             state.routeBicycle,
             {
@@ -95,7 +95,7 @@ class DirectionsViewModel(
                 showRouteOnMap()
             },
         )
-        coroutineScope.launch(
+        coroutineScope.launchUnlessLoading(
             { makeRequest(item, currentPosition, TravelProfile.FOOT_WALKING) },
             state.routeFoot,
             {
@@ -121,25 +121,25 @@ class DirectionsViewModel(
                 // agree.
                 state = state.copy(waypoints = listOf(item.poi))
                 listOf(
-                    doubleArrayOf(currentPosition.latitude, currentPosition.longitude),
+                    doubleArrayOf(currentPosition.longitude, currentPosition.latitude),
                     doubleArrayOf(item.poi.longitude, item.poi.latitude)
                 )
             }
 
             is MapItem.RouteItem -> {
                 // The points are queried once per profile request.
-                val points = db.poiDao().findByRouteId(item.route.id)
+                val points = db.poiDao().findByRouteId(item.route.externalId!!)
                 state = state.copy(waypoints = points)
                 // The route's points come first, the current position is appended last
                 points.map { poi ->
                     doubleArrayOf(poi.longitude, poi.latitude)
-                } + listOf(doubleArrayOf(currentPosition.latitude, currentPosition.longitude))
+                } + listOf(doubleArrayOf(currentPosition.longitude, currentPosition.latitude))
             }
         }
         val directionsRequest = DirectionsRequest(coordinates = coordinates)
         // The network request runs on the IO dispatcher.
         val result = withContext(Dispatchers.IO) {
-            DirectionsGeojsonRequest(client, profile, directionsRequest)
+            DirectionsGeojsonRequest(client, profile, directionsRequest)()
         }
         return result
     }
@@ -153,12 +153,12 @@ class DirectionsViewModel(
         }
         if(result is RouteResult.Success) {
             // Only the first feature's geometry is drawn.
-            val points = result.value.features[0].geometry.coordinates
+            val points = result.data.features[0].geometry.coordinates
 
             onRouteChanged(points)
 
             // bbox is [minLon, minLat, maxLon, maxLat]
-            val box = result.value.bbox
+            val box = result.data.bbox
             mapController.zoomToBounds(
                 BoundingBox.fromGeoPoints(
                     listOf(GeoPoint(box[1], box[0]), GeoPoint(box[3], box[2]))
@@ -172,6 +172,14 @@ class DirectionsViewModel(
      * Switching profile redraws from stored results without a new request. Nothing is drawn until
      * that profile's route succeeds.
      */
+    fun openSteps() {
+        state = state.copy(stepsOpened = true)
+    }
+
+    fun closeSteps() {
+        state = state.copy(stepsOpened = false)
+    }
+
     fun setProfile(profile: TravelProfile) {
         state = state.copy(profile = profile)
         showRouteOnMap()

@@ -3,20 +3,22 @@ package app.directions
 import androidx.lifecycle.ViewModel
 import app.arcore.MapItem.PoiItem
 import app.arcore.MapItem.RouteItem
-import app.util.FlowLauncher
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.util.launchUnlessLoading
 import com.dralador.tulatour.service.database.Db
 import df.f_2
-import id.i0_2
 import kotlinx.coroutines.CoroutineScope
 
-internal class MapViewModel(
+class MapViewModel(
     private val scope: CoroutineScope,
     private val db: Db
 ) : ViewModel() {
-    private val state = i0_2.u(MapViewState())
+    var state by mutableStateOf(MapViewState())
 
     init {
-        FlowLauncher.launch(scope,
+        scope.launchUnlessLoading(
             {
                 // The POI list is loaded once and used for the items, the primary coordinates and
                 // the block's result.
@@ -27,30 +29,24 @@ internal class MapViewModel(
                         pois.map { PoiItem(it) })
                     .sortedWith(ItemNameComparator())
 
-                setState(
-                    getState()
-                        .copy(items = items, primaryPoiCoords = pois.firstOrNull { it.primary }
+                state = state
+                        .copy(items = items, primaryPoiCoords = pois.firstOrNull { it.main }
                             ?.let { f_2(it.latitude, it.longitude) })
-                )
                 pois
-            }, getState().pois, { setState(getState().copy(pois = it)) }
+            }, state.pois, { state = state.copy(pois = it) }
         )
     }
 
-    fun getState(): MapViewState = state.value
-
-    fun closeSearchDialog() = setState(getState().copy(searchDialogOpened = false))
+    fun closeSearchDialog() {
+        state = state.copy(searchDialogOpened = false)
+    }
 
     fun setSearch(value: String) {
         // The search text is stored at once, before any results arrive.
-        setState(getState().copy(search = value))
-        FlowLauncher.launch(scope, {
+        state = state.copy(search = value)
+        scope.launchUnlessLoading({
             val query = "%$value%"
-            db.poiDao().search(query)
-        }, getState().searchResults, { setState(getState().copy(searchResults = it)) })
-    }
-
-    private fun setState(newState: MapViewState) {
-        state.value = newState
+            db.poiDao().findByName(query)
+        }, state.searchResults, { state = state.copy(searchResults = it) })
     }
 }

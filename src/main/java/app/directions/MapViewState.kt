@@ -1,14 +1,14 @@
 package app.directions
 
 import app.arcore.MapItem
-import app.database.entity.PoiEntity
+import entity.PoiEntity
 import app.util.RouteResult
 import df.f_2
 
 /**
  * Both result fields start as Loading, and nothing is selected or opened.
  */
-internal data class MapViewState(
+data class MapViewState(
     val pois: RouteResult<List<PoiEntity>> = RouteResult.Loading(),
     val items: List<MapItem> = emptyList(),
     val selectedItem: MapItem? = null,
