@@ -57,3 +57,7 @@ var ScopeUpdateScope.d: (h_2, Int) -> Unit
  */
 @Suppress("UNCHECKED_CAST")
 fun h_2.call(content: @Composable () -> Unit) = (content as (h_2, Int) -> Unit)(this, 1)
+
+/** Composer.Empty, read as h_2.a_2.a. */
+val Composer.Companion.a_2: Composer.Companion get() = this
+val Composer.Companion.a: Any get() = Composer.Empty

@@ -1,5 +1,9 @@
 package p1
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import f0.call
 import serviceprovider.ServiceProvider
 import serviceprovider.ServiceRegistry
 import serviceprovider.SimpleServiceRegistry
@@ -11,4 +15,8 @@ object l_2 {
     /** Builds the provider of a [SimpleServiceRegistry] that [setup] fills. */
     @JvmStatic
     fun x(setup: (ServiceRegistry) -> Unit): ServiceProvider = SimpleServiceRegistry().apply(setup).provider
+
+    /** Compose foundation's Spacer, lowered. */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }
 }

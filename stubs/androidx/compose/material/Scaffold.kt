@@ -34,3 +34,5 @@ fun RowScope.BottomNavigationItem(
     icon: @Composable () -> Unit,
     alwaysShowLabel: Boolean = true
 ) = NavigationBarItem(selected, onClick, icon, alwaysShowLabel = alwaysShowLabel)
+
+typealias BottomSheetScaffoldState = androidx.compose.material3.BottomSheetScaffoldState

@@ -4,7 +4,9 @@
 package androidx.compose.material
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.ColorScheme
@@ -33,6 +35,7 @@ fun lightColors(): Colors = Colors(lightColorScheme())
 fun darkColors(): Colors = Colors(darkColorScheme())
 
 class Typography(private val type: androidx.compose.material3.Typography) {
+    val h3: TextStyle get() = type.displaySmall
     val h6: TextStyle get() = type.titleLarge
     val subtitle1: TextStyle get() = type.titleMedium
     val body2: TextStyle get() = type.bodyMedium
@@ -50,5 +53,16 @@ object MaterialTheme {
 
 @Composable
 fun MaterialTheme(colors: Colors = MaterialTheme.colors, content: @Composable () -> Unit) {
-    androidx.compose.material3.MaterialTheme(colorScheme = colors.scheme, content = content)
+    androidx.compose.material3.MaterialTheme(colorScheme = colors.scheme) {
+        CompositionLocalProvider(
+            LocalColors provides colors,
+            LocalTypography provides MaterialTheme.typography,
+            LocalShapes provides MaterialTheme.shapes,
+            content = content
+        )
+    }
 }
+
+val LocalColors = staticCompositionLocalOf { lightColors() }
+val LocalTypography = staticCompositionLocalOf { Typography(androidx.compose.material3.Typography()) }
+val LocalShapes = staticCompositionLocalOf { Shapes() }

@@ -1,6 +1,12 @@
 package app.map
 
-import app.material.g2_2
+import f0.*
+import ea.a
+import q0.a_2
+import q0.a
+import q0.Q
+
+import d0.g2_2
 
 import v.i1_2
 
@@ -33,7 +39,7 @@ fun ActionButton(onClick: qa.a_2<ea.z_2>, modifier: q0.h_2?, composer: f0.h_2, c
         val size = 32f
         // The same 32 goes to both i1_2.g and a0.e_2.a, and the caller's modifier is chained after
         // them.
-        g2_2.a(onClick, ld.h_2.b(i1_2.g(base, size), (currentComposer.k(d0.m0_2.a_5) as d0.l0_2).g(), a0.e_2.a(size)).Q(buttonModifier), false, null, ActionButtonSingletons.content, currentComposer, (dirty and 0xe) or 0x6000, 12)
+        g2_2.a(onClick, ld.h_2.b(i1_2.g(base, size), (currentComposer.k(d0.m0_2.a_5) as d0.l0_2).g(), a0.e_2.a(size)).Q(buttonModifier), false, null, EarthIconComposables.earthIcon, currentComposer, (dirty and 0xe) or 0x6000, 12)
     }
     val scope = currentComposer.V()
     if (scope != null) {

@@ -1,5 +1,7 @@
 package app.map
 
+import f0.*
+
 import da.g1_2
 
 class DropdownMenuItems(
@@ -23,7 +25,7 @@ class DropdownMenuItems(
                 // A new SelectItemAction is built and stored only when state or mode changed, or
                 // when the slot read back is the empty marker.
                 if (isChanged || onClick == f0.h_2.a_2.a) {
-                    onClick = SelectItemAction(state, mode)
+                    onClick = PoiSelectAction(state, mode)
                     composer.A(onClick)
                 }
                 composer.E()
@@ -34,7 +36,7 @@ class DropdownMenuItems(
                     false,
                     null,
                     null,
-                    g1_2.b(composer, -1694291860, LocationModeItem(mode)),
+                    g1_2.b(composer, -1694291860, PoiMenuItemContent(mode)),
                     composer, 196608, 30
                 )
             }

@@ -1,9 +1,16 @@
 package app.map
 
+import f0.*
+import ea.a
+import q0.a_2
+import q0.a
+import p6.a
+import p6.b
+
 import com.dralador.tulatour.R
 
-import app.material.g2_2
-import app.material.h2_2
+import d0.g2_2
+import d0.h2_2
 
 import da.g1_2
 

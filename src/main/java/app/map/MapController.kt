@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 import kotlin.math.abs
 
-import app.poi.Poi
+import entity.PoiEntity as Poi
 
 class MapController {
 

@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.dralador.tulatour.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
-import app.material.m0_2
+import d0.m0_2
 import map.marker.ClusterOverlay
 import map.marker.EntityMarker
 import map.marker.LabelMarker
@@ -22,7 +22,7 @@ import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
-import poi.PoiEntity
+import entity.PoiEntity
 import v0.t_2
 
 /**

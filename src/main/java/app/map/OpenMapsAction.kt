@@ -1,5 +1,7 @@
 package app.map
 
+import ea.a
+
 import android.content.Context
 
 import app.directions.DirectionsViewModel

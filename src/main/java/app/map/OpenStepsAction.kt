@@ -1,5 +1,7 @@
 package app.map
 
+import ea.a
+
 import app.directions.DirectionsViewModel
 
 // Bound reference to DirectionsViewModel.openSteps()

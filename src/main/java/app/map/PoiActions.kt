@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import business.map.model.PoiEntity
+import entity.PoiEntity
 import app.tour.ItemButtonGroup
 import app.tour.ItemTitle
 import app.ui.status.MarkdownText

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
-import app.data.PoiEntity
+import entity.PoiEntity
 import app.tour.ItemButtonGroup
 import app.ui.ClickableCard
 

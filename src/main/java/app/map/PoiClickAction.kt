@@ -1,5 +1,7 @@
 package app.map
 
+import entity.PoiEntity
+
 class PoiClickAction(
     private val navigator: MapController,
     private val poi: PoiEntity

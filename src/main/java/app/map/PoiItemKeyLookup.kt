@@ -1,5 +1,7 @@
 package app.map
 
+import entity.PoiEntity
+
 class PoiItemKeyLookup(private val items: List<PoiEntity>) : (Int) -> Any? {
     // Reads the item at the index and reports no value for it.
     override fun invoke(index: Int): Any? {

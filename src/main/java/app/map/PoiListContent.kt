@@ -1,5 +1,12 @@
 package app.map
 
+import f0.*
+import q0.a_2
+import q0.a
+import q0.Q
+
+import entity.PoiEntity
+
 import v.i1_2
 
 class PoiListContent(private val onPoiClick: (PoiEntity) -> Unit) : (List<PoiEntity>, f0.h_2, Int) -> Unit {

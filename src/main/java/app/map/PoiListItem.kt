@@ -1,10 +1,16 @@
 package app.map
 
+import f0.*
+import q0.a_2
+import q0.a
+
+import entity.PoiEntity
+
 import androidx.compose.ui.platform.n2_2
 import app.R
-import app.material.h2_2
-import app.material.n4_2
-import app.material.z0_2
+import d0.h2_2
+import d0.n4_2
+import d0.z0_2
 import v.b1_2
 import v.i1_2
 

@@ -1,5 +1,7 @@
 package app.map
 
+import entity.PoiEntity
+
 class PoiSelectAction2(
     private val onPoiSelected: (PoiEntity) -> Unit,
     private val poi: PoiEntity

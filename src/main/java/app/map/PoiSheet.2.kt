@@ -1,5 +1,16 @@
 package app.map
 
+import f0.*
+import q0.a_2
+import q0.a
+import d0.c
+import d0.g
+import d0.l
+import d0.b
+
+import entity.PoiEntity
+import entity.RouteEntity
+
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.platform.n2_2
@@ -8,11 +19,11 @@ import app.tour.ItemButtonGroup
 import app.tour.ViewModeListener
 import app.ui.status.MarkdownText
 import app.util.RouteResult
-import app.material.d3_2
-import app.material.e3_2
-import app.material.n4_2
-import app.material.r4_2
-import app.material.s4_2
+import d0.d3_2
+import d0.e3_2
+import d0.n4_2
+import d0.r4_2
+import d0.s4_2
 import f0.k1_2
 import f0.n1_2
 import v.i1_2

@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import business.map.model.RouteEntity
+import entity.RouteEntity
 import app.tour.ItemButtonGroup
 import app.ui.card.ClickableCard
 import coil.compose.AsyncImage

@@ -1,8 +1,13 @@
 package app.map
 
+import f0.*
+import ea.a
+import q0.a_2
+import q0.a
+
 import androidx.compose.ui.platform.n2_2
 
-import app.poi.Poi
+import entity.PoiEntity as Poi
 
 import da.g1_2
 

@@ -1,5 +1,13 @@
 package app.map
 
+import f0.*
+import ea.a
+import q0.a_2
+import q0.a
+import d0.c
+import d0.g
+import d0.l
+
 import android.content.Context
 
 import androidx.compose.ui.platform.n2_2
@@ -8,10 +16,10 @@ import app.directions.DirectionsViewModel
 
 import b0.y1_2
 
-import app.material.a4_2
-import app.material.n4_2
-import app.material.r4_2
-import app.material.s4_2
+import d0.a4_2
+import d0.n4_2
+import d0.r4_2
+import d0.s4_2
 
 import directions.DirectionsGeojson
 
@@ -107,10 +115,10 @@ class RouteHeaderContent(val viewModel: DirectionsViewModel, val context: Contex
             val openMapsAction = OpenMapsAction(viewModel, context)
             val f = 20f
             // Both buttons share the same 20 passed to a0.e_2.a.
-            d0.k0_2.a(openMapsAction, null, false, null, null, a0.e_2.a(f), null, null, null, RouteHeaderSingletons.openMapsContent, composer, 805306368, 478)
+            d0.k0_2.a(openMapsAction, null, false, null, null, a0.e_2.a(f), null, null, null, MapActionButtons.openInMapsButton, composer, 805306368, 478)
             // A 16 spacer sits between the two buttons.
             p1.l_2.a(i1_2.i(16f), composer, 6)
-            d0.k0_2.b(OpenStepsAction(viewModel), a0.e_2.a(f), RouteHeaderSingletons.openStepsContent, composer, 805306368)
+            d0.k0_2.b(OpenStepsAction(viewModel), a0.e_2.a(f), MapActionButtons.stepsButton, composer, 805306368)
             // Closes the second row in reverse order of its opens.
             composer.E()
             composer.E()

@@ -1,13 +1,22 @@
 package app.map
 
+import f0.*
+import ea.a
+import q0.a_2
+import q0.a
+import q0.Q
+import d0.c
+import d0.g
+import d0.l
+
 import androidx.compose.ui.platform.n2_2
 
 import b0.y1_2
 
-import app.material.n4_2
-import app.material.r4_2
-import app.material.s4_2
-import app.material.z0_2
+import d0.n4_2
+import d0.r4_2
+import d0.s4_2
+import d0.z0_2
 
 import directions.DirectionSegment
 import directions.DirectionStep

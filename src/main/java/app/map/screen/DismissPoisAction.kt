@@ -1,7 +1,7 @@
 package app.map.screen
 
 import app.map.MapController
-import app.poi.PoiEntity
+import entity.PoiEntity
 
 class DismissPoisAction(
     private val controller: MapController,

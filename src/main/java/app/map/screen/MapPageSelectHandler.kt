@@ -4,7 +4,7 @@ import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import app.directions.MapViewModel
 import app.map.MapController
-import app.map.model.Poi
+import entity.PoiEntity as Poi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

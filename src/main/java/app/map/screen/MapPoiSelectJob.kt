@@ -5,7 +5,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import app.directions.MapViewModel
 import app.map.MapController
 import app.arcore.MapItem
-import app.map.model.Poi
+import entity.PoiEntity as Poi
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -1,6 +1,6 @@
 package app.map.screen
 
-import app.material.ScaffoldState
+import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
 
 suspend fun openDirections(state: ScaffoldState) {
     try {

@@ -3,8 +3,8 @@ package app.map.screen
 import app.arcore.MapItem
 import app.directions.MapViewModel
 import app.map.MapController
-import app.material.ScaffoldState
-import app.poi.PoiEntity
+import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
+import entity.PoiEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.directions.MapViewModel
-import app.material.ScaffoldState
+import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
 import app.tour.SearchField
 import app.util.RouteResult
 import kotlinx.coroutines.CoroutineScope

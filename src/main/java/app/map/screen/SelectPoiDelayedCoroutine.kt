@@ -3,7 +3,7 @@ package app.map.screen
 import app.arcore.MapItem
 import app.directions.MapViewModel
 import app.map.MapController
-import app.material.ScaffoldState
+import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
 
 /**
  * Suspends until selectItem returns and always passes true as its last argument.

@@ -2,7 +2,7 @@ package app.map.screen
 
 import app.directions.MapViewModel
 import app.map.MapController
-import app.material.ScaffoldState
+import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 
 class ShowItemAction(

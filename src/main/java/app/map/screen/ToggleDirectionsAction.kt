@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.arcore.LocationPermissionsState
 import app.arcore.MapItem
 import app.directions.MapViewModel
-import app.material.ScaffoldState
+import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,0 +1,15 @@
+package androidx.compose.ui.platform
+
+/** Compose UI's composition locals under their minified holders. */
+object y0_2 {
+    val e_4 = LocalDensity
+    val k_3 = LocalLayoutDirection
+    val o_3 = LocalViewConfiguration
+}
+
+object c0_2 {
+    val a_5 = LocalConfiguration
+    val b_4 = LocalContext
+}
+
+typealias n2_2 = ViewConfiguration

@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package b0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import kotlin.math.roundToInt
+
+/** Compose runtime's Updater.set under its minified name. */
+object y0_2 {
+    @JvmStatic
+    fun <V> D(composer: Composer, value: V, block: Any.(V) -> Unit) =
+        Updater<Any>(composer).set(value, block)
+}
+
+/** kotlin.math's roundToInt under its minified holder. */
+object y1_2 {
+    @JvmStatic
+    fun j(value: Double): Int = value.roundToInt()
+}
