@@ -18,4 +18,9 @@ object y0_2 {
 object y1_2 {
     @JvmStatic
     fun j(value: Double): Int = value.roundToInt()
+import androidx.compose.ui.Modifier
+import layout.LayoutNode
+/** A merged holder of compose-ui statics under its minified name. */
+    /** LayoutNode.outerSemantics. */
+    fun p(node: LayoutNode): Modifier.Node? = node.outerSemantics
 }
