@@ -1,14 +1,18 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package b0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import layout.LayoutNode
 import kotlin.math.roundToInt
 
-/** Compose runtime's Updater.set under its minified name. */
+/** A merged holder of compose-ui statics under its minified name. */
 object y0_2 {
+    /** LayoutNode.outerSemantics. */
+    @JvmStatic
+    fun p(node: LayoutNode): Modifier.Node? = node.outerSemantics
+
+    /** Compose runtime's Updater.set. */
     @JvmStatic
     fun <V> D(composer: Composer, value: V, block: Any.(V) -> Unit) =
         Updater<Any>(composer).set(value, block)
@@ -18,9 +22,4 @@ object y0_2 {
 object y1_2 {
     @JvmStatic
     fun j(value: Double): Int = value.roundToInt()
-import androidx.compose.ui.Modifier
-import layout.LayoutNode
-/** A merged holder of compose-ui statics under its minified name. */
-    /** LayoutNode.outerSemantics. */
-    fun p(node: LayoutNode): Modifier.Node? = node.outerSemantics
 }

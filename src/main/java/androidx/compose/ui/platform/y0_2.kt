@@ -7,9 +7,4 @@ object y0_2 {
     val o_3 = LocalViewConfiguration
 }
 
-object c0_2 {
-    val a_5 = LocalConfiguration
-    val b_4 = LocalContext
-}
-
 typealias n2_2 = ViewConfiguration
