@@ -15,6 +15,13 @@ data class DirectionsState(
     val waypoints: List<PoiEntity> = emptyList(),
     val stepsOpened: Boolean = false,
 ) {
+    /** The route of the selected profile. */
+    fun selectedRoute(): RouteResult<DirectionsGeojson> = when (profile) {
+        TravelProfile.DRIVING_CAR -> routeCar
+        TravelProfile.CYCLING_ROAD -> routeBicycle
+        TravelProfile.FOOT_WALKING -> routeFoot
+    }
+
     /**
      * Checks car, bicycle, then foot, so the first error in that order is reported even if others
      * failed too. With no error, any Idle or Loading route makes the result Loading. Success comes

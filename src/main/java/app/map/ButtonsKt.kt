@@ -12,7 +12,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 
 /**
@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun iconButton(
-    icon: ImageVector,
+    icon: Painter,
     text: String,
     enabled: Boolean,
     onClick: () -> Unit = {}

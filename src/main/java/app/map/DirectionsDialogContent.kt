@@ -48,7 +48,9 @@ import com.dralador.tulatour.R
 import directions.TravelProfile
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import util.future.CoroutineState
+import androidx.compose.runtime.currentComposer
+import app.util.RouteResult as CoroutineState
+import app.util.formatDuration
 
 /**
  * Shows the route panel for [element]: the start location picker, the waypoints,
@@ -78,12 +80,12 @@ fun DirectionsDialogContent(
     // Assure state connected
     vm.mapController = mapController
 
-    // An exhaustive when over TravelProfile. A new profile needs a branch here and a ProfileButton
+    // An exhaustive when over TravelProfile. A new profile needs a branch here and an iconButton
     // below.
-    val routeState = when (vm.getState().profile) {
-        TravelProfile.DRIVING_CAR -> vm.getState().routeCar
-        TravelProfile.CYCLING_ROAD -> vm.getState().routeBicycle
-        TravelProfile.FOOT_WALKING -> vm.getState().routeFoot
+    val routeState = when (vm.state.profile) {
+        TravelProfile.DRIVING_CAR -> vm.state.routeCar
+        TravelProfile.CYCLING_ROAD -> vm.state.routeBicycle
+        TravelProfile.FOOT_WALKING -> vm.state.routeFoot
     }
 
     // Restarts whenever element, locationMode or mapController changes. Each change recomputes the
@@ -94,13 +96,13 @@ fun DirectionsDialogContent(
         val location = mapController.getMyLocation()
         if (element != null) {
             when {
-                // The null check also smart-casts buttonOffset for setState.
+                // The null check also smart-casts buttonOffset for select.
                 locationMode == LocationMode.OVERRIDE && buttonOffset != null -> {
-                    vm.setState(element, buttonOffset)
+                    vm.select(element, buttonOffset)
                 }
 
                 locationMode == LocationMode.MY_POSITION && location != null -> {
-                    vm.setState(element, location)
+                    vm.select(element, location)
                 }
 
                 else -> {
@@ -165,7 +167,7 @@ fun DirectionsDialogContent(
                             )
                             // One dots-and-pin pair per waypoint, so the icons line up with the
                             // start field and the waypoint rows below.
-                            repeat(vm.getState().waypoints.size) {
+                            repeat(vm.state.waypoints.size) {
                                 Icon(
                                     painter = painterResource(R.drawable.dots_vertical),
                                     contentDescription = null,
@@ -219,7 +221,7 @@ fun DirectionsDialogContent(
                                 }
                             }
                             // Tapping a waypoint moves the map to that point.
-                            vm.getState().waypoints.forEach { point ->
+                            vm.state.waypoints.forEach { point ->
                                 Spacer(modifier = Modifier.height(12.dp))
                                 Text(
                                     text = point.name,
@@ -242,49 +244,49 @@ fun DirectionsDialogContent(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
-                    val carRoute = vm.getState().routeCar
-                    val bikeRoute = vm.getState().routeBicycle
-                    val footRoute = vm.getState().routeFoot
+                    val carRoute = vm.state.routeCar
+                    val bikeRoute = vm.state.routeBicycle
+                    val footRoute = vm.state.routeFoot
                     // Profiles without a finished route show "-" instead of a duration.
-                    ProfileButton(
+                    iconButton(
                         painterResource(R.drawable.car),
                         if (carRoute is CoroutineState.Success) {
                             // The duration is whole seconds taken from the first feature's
                             // summary. Fractions are dropped by toLong, so 3725.9 becomes 3725 s,
                             // which is 1 h 2 min 5 s. A Success result is expected to hold at
                             // least one feature.
-                            formatDuration(carRoute.value.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
+                            formatDuration(carRoute.data.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
                         } else {
                             "-"
                         },
-                        vm.getState().profile == TravelProfile.DRIVING_CAR,
+                        vm.state.profile == TravelProfile.DRIVING_CAR,
                         { vm.setProfile(TravelProfile.DRIVING_CAR) }
                     )
-                    ProfileButton(
+                    iconButton(
                         painterResource(R.drawable.bike),
                         if (bikeRoute is CoroutineState.Success) {
-                            formatDuration(bikeRoute.value.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
+                            formatDuration(bikeRoute.data.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
                         } else {
                             "-"
                         },
-                        vm.getState().profile == TravelProfile.CYCLING_ROAD,
+                        vm.state.profile == TravelProfile.CYCLING_ROAD,
                         { vm.setProfile(TravelProfile.CYCLING_ROAD) }
                     )
-                    ProfileButton(
+                    iconButton(
                         painterResource(R.drawable.walk),
                         if (footRoute is CoroutineState.Success) {
-                            formatDuration(footRoute.value.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
+                            formatDuration(footRoute.data.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
                         } else {
                             "-"
                         },
-                        vm.getState().profile == TravelProfile.FOOT_WALKING,
+                        vm.state.profile == TravelProfile.FOOT_WALKING,
                         { vm.setProfile(TravelProfile.FOOT_WALKING) }
                     )
                 }
             }
             // Only the selected profile's Loading state drives this bar, not the other two
             // profiles.
-            if (vm.getState().selectedRoute() is CoroutineState.Loading) {
+            if (vm.state.selectedRoute() is CoroutineState.Loading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -307,7 +309,7 @@ fun DirectionsDialogContent(
             horizontalAlignment = Alignment.End
         ) {
             Box(modifier = Modifier.padding(horizontal = 24.dp, vertical = 32.dp)) {
-                MyLocationButton(mapController)
+                LocationButton(mapController, currentComposer, 0)
             }
             Column(
                 modifier = Modifier
@@ -335,7 +337,7 @@ fun DirectionsDialogContent(
                     // remaining states.
                     if (routeState !is CoroutineState.Loading && routeState !is CoroutineState.Idle) {
                         AsyncStateContent(routeState) { route ->
-                            RouteSummary(vm, route, context)
+                            RouteHeaderContent(vm, context)(route, currentComposer, 0)
                         }
                     }
                 }
@@ -343,10 +345,10 @@ fun DirectionsDialogContent(
         }
     }
 
-    // Steps exist only for a successful route. showSteps decides whether they are visible, and
+    // Steps exist only for a successful route. stepsOpened decides whether they are visible, and
     // closeSteps hides them.
     if (routeState is CoroutineState.Success) {
-        RouteSteps(vm, routeState.value, vm.getState().showSteps, vm::closeSteps)
+        routeSheet(vm, routeState.data, vm.state.stepsOpened, vm::closeSteps)
     }
 }
 

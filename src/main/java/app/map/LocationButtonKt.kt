@@ -22,7 +22,7 @@ fun LocationButton(mapController: MapController, composer: f0.h_2, changed: Int)
     // location when the provider is null.
     val permissionState = bd.d_2.l(object : ra.n_2(0), qa.a_2<ea.z_2> {
         override fun D(): ea.z_2 {
-            val locationProvider = mapController.locationProvider
+            val locationProvider = mapController.myLocationOverlay
             if (locationProvider != null) {
                 locationProvider.i()
             }
@@ -36,7 +36,7 @@ fun LocationButton(mapController: MapController, composer: f0.h_2, changed: Int)
             // Keep this in step with the grant callback above. myLocationEnabled is never set
             // false in this file.
             if ((permissionState as p6.n_2).a()) {
-                val locationProvider = mapController.locationProvider
+                val locationProvider = mapController.myLocationOverlay
                 if (locationProvider != null) {
                     locationProvider.i()
                 }
@@ -68,7 +68,7 @@ fun LocationButton(mapController: MapController, composer: f0.h_2, changed: Int)
                 }
                 val painter = aa.a_2.l(iconRes, iconComposer)
                 iconComposer.E()
-                val tint: Long
+                val tint: androidx.compose.ui.graphics.Color
                 if (mapController.myLocationEnabled.value) {
                     iconComposer.e(1491176700)
                     tint = (iconComposer.k(d0.m0_2.a_5) as d0.l0_2).e()

@@ -7,22 +7,28 @@ import kotlinx.coroutines.delay
 import kotlin.math.abs
 
 import entity.PoiEntity as Poi
+import df.a
+import df.b
+import df.c
+import df.d
+import ef.h
+import org.osmdroid.util.BoundingBox
 
 class MapController {
 
     /**
-     * All three references stay null until set, and every use goes through a safe call, so calls
-     * made before that are silent no-ops.
+     * All three references stay null until PoiMap sets them, and every use goes through a safe
+     * call, so calls made before that are silent no-ops.
      */
-    var map: we.b_2? = null
-    var locationProvider: jf.d_2? = null
-    var camera: ef.e_2? = null
+    var mapController: we.b_2? = null
+    var myLocationOverlay: jf.d_2? = null
+    var mapView: ef.e_2? = null
 
-    val locationEnabled = mutableStateOf(false)
+    val myLocationEnabled = mutableStateOf(false)
 
     fun animateTo(longitude: Double, latitude: Double) {
-        (map as ef.d_2?)?.e(20.0)
-        (map as ef.d_2?)?.b(df.f_2(latitude, longitude), null)
+        (mapController as ef.d_2?)?.setZoom(20.0)
+        (mapController as ef.d_2?)?.animateTo(df.f_2(latitude, longitude), null, null)
     }
 
     /**
@@ -33,16 +39,18 @@ class MapController {
         pois.isEmpty() -> {}
         pois.size == 1 -> animateTo(pois[0].longitude, pois[0].latitude)
         else -> zoomToBounds(
-            df.a_2.a(pois.map { df.f_2(it.latitude, it.longitude) }), animated
+            BoundingBox.fromGeoPoints(pois.map { df.f_2(it.latitude, it.longitude) }), animated
         )
     }
+
+    fun showPoint(point: Poi) = animateTo(point.longitude, point.latitude)
 
     // Polls the last known fix up to 6 times, 500 ms apart
     suspend fun getMyLocation(): df.f_2? {
         // With no fix this waits about 3 s (6 × 500 ms, including a delay after the last try) and
         // then returns null.
         repeat(6) {
-            val geo = locationProvider?.p?.run {
+            val geo = myLocationOverlay?.p?.run {
                 df.f_2(latitude, longitude, altitude)
             }
             if (geo != null) return geo
@@ -61,12 +69,12 @@ class MapController {
             // Zoom is inversely proportional to the larger delta. A delta of 1 gives 8.5, and 0.5
             // gives 17. The result is capped at 20.
             val zoom = 8.5 / Math.max(horizontalDelta, verticalDelta)
-            (map as ef.d_2?)?.a.f(Math.min(zoom, 20.0))
+            (mapController as ef.d_2?)?.setZoom(Math.min(zoom, 20.0))
             val centerLat = (bounds.a + bounds.b) / 2
             val centerLon = bounds.b()
-            (map as ef.d_2?)?.d(df.f_2(centerLat, centerLon))
+            (mapController as ef.d_2?)?.setCenter(df.f_2(centerLat, centerLon))
         } else {
-            camera?.h(bounds.d(1.3f))
+            mapView?.h(bounds.d(1.3f))
         }
     }
 }

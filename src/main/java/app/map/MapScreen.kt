@@ -17,6 +17,7 @@ import d0.m0_2
 import map.marker.ClusterOverlay
 import map.marker.EntityMarker
 import map.marker.LabelMarker
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
@@ -52,13 +53,13 @@ fun PoiMap(
         val map = MapView(ctx)
         controller.mapView = map
         with(map) {
-            setTileSource(bf.d_2.a)
+            setTileSource(TileSourceFactory.MAPNIK)
             setMultiTouchControls(true)
             zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
 
             val markersClusterer = ClusterOverlay().apply {
-                clusterRadiusPx = 100
-                clusterSizePx = 40
+                clusterWidthDp = 100f
+                clusterHeightDp = 100f
             }
             // The factory always adds one ClusterOverlay, and the update block relies on it being
             // there.
@@ -86,10 +87,10 @@ fun PoiMap(
             // Re-cluster the markers for the current POI list
             val markersClusterer =
                 map.overlays.filterIsInstance<ClusterOverlay>().first()
-            markersClusterer.items.clear()
+            markersClusterer.markers.clear()
             // A zoom level of -1.0 is below any real zoom, so the next comparison sees a change
             // and the new list is clustered again.
-            markersClusterer.lastZoomLevel = -1.0
+            markersClusterer.lastZoom = -1.0
             markersClusterer.addMarkers(pois.map { createPoiOverlay(it, map, onPoiClick) })
 
             if (locationPermissionState.allPermissionsGranted) {
@@ -128,69 +129,14 @@ fun createPolyline(
     // GeoPoint takes latitude first. Each inner array needs at least two elements, or indexing
     // throws.
     setPoints(polyline.map { GeoPoint(it[1], it[0]) })
-    m = true
-    f.color = color.toArgb()
-    val infoWindow = c
-    if (infoWindow != null && infoWindow.d == this) {
-        infoWindow.d = null
-    }
-    c = null
+    outlinePaint.color = color.toArgb()
+    setInfoWindow(null)
 }
 
 // Starts location updates from the overlay's provider and sets the person icon
 fun createMyLocationOverlay(map: MapView, controller: MapController) =
     FollowMeOverlay(map).apply {
-        // Fails here if there is no provider, since everything below dereferences it.
-        val provider = i
-        if (provider == null) {
-            throw RuntimeException("You must pass an IMyLocationProvider to setMyLocationProvider()");
-        }
-
-        if (r) {
-            provider.c = null
-            val locationManager = provider.a
-            if (locationManager != null) {
-                // A failure to detach is only logged, so the provider is still attached again
-                // below.
-                try {
-                    locationManager.removeUpdates(provider)
-                } catch (e: Throwable) {
-                    Log.w("OsmDroid", "Unable to deattach location listener", e)
-                }
-            }
-            m?.let { n?.let { it1 -> it.removeCallbacksAndMessages(it1) } }
-        }
-        i = provider
-        provider.c = this
-        var anyEnabled = false
-        // Only enabled providers are attached. An interval of 0 ms and a distance of 0 m deliver
-        // every fix. A provider that throws, for example without permission, is logged and
-        // skipped, and the others still attach.
-        for (s in provider.a.getProviders(true)) {
-            if (provider.e.contains(s)) {
-                try {
-                    provider.a.requestLocationUpdates(s, 0L, 0f, provider)
-                    anyEnabled = true
-                } catch (e: Throwable) {
-                    Log.e(
-                        "OsmDroid",
-                        "Unable to attach listener for location provider $s check permissions?",
-                        e
-                    )
-                }
-            }
-        }
-
-        r = anyEnabled
-        if (r) {
-            val location = i.b
-            if (location != null) {
-                j(location)
-            }
-        }
-        if (g != null) {
-            g.postInvalidate()
-        }
+        enableMyLocation()
         o = true
         controller.myLocationOverlay = this
         // The double bang throws if the drawable resource cannot be loaded.
@@ -198,8 +144,8 @@ fun createMyLocationOverlay(map: MapView, controller: MapController) =
         e = drawable.toBitmap(48, 48)
         // Half of each side, 24 and 24 for the 48x48 bitmap.
         u[e.width * 0.5f] = e.height * 0.5f
-        x = FollowMeListener(controller)
-        if (controller.isFollowing.value) {
+        followMeListener = { controller.myLocationEnabled.value = it }
+        if (controller.myLocationEnabled.value) {
             i()
         }
     }
@@ -210,7 +156,7 @@ fun createMyLocationOverlay(map: MapView, controller: MapController) =
 fun createPoiOverlay(
     poi: PoiEntity, mapView: MapView, onPoiClick: (PoiEntity) -> Unit
 ): ff.e_2 {
-    return if (poi.isEntity) {
+    return if (poi.main) {
         EntityMarker(
             mapView,
             poi,

@@ -27,7 +27,7 @@ object MapScreenContent {
         Text(
             text = "Шаги",
             modifier = Modifier.padding(start = 16.dp),
-            fontWeight = FontWeight.d
+            fontWeight = FontWeight.Normal
         )
         Spacer(Modifier.height(16.dp))
     }

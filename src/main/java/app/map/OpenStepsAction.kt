@@ -10,9 +10,8 @@ class OpenStepsAction(viewModel: DirectionsViewModel) :
 
     override fun D(): ea.z_2 {
         val directionsViewModel = this.b as DirectionsViewModel
-        // A new copy is assigned instead of mutating the old state. stepsOpen is only ever set
-        // true here, never cleared.
-        directionsViewModel.state = directionsViewModel.state.copy(stepsOpen = true)
+        // A new copy is assigned instead of mutating the old state; closeSteps clears the flag.
+        directionsViewModel.state = directionsViewModel.state.copy(stepsOpened = true)
         return ea.z_2.a
     }
 }

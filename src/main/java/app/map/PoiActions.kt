@@ -22,8 +22,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import entity.PoiEntity
-import app.tour.ItemButtonGroup
-import app.tour.ItemTitle
+import app.tour.ModeMenu as ItemButtonGroup
 import app.ui.status.MarkdownText
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -55,9 +54,9 @@ fun PoiActionBar(poi: PoiEntity, onArClick: () -> Unit, on3dClick: () -> Unit, o
         Spacer(Modifier.height(8.dp))
 
         // Nothing is requested when the entity has no image URL.
-        if (poi.imageUrl != null && !imageLoaded) {
+        if (poi.previewImage != null && !imageLoaded) {
             val request = ImageRequest.Builder(LocalContext.current)
-                .data(poi.imageUrl)
+                .data(poi.previewImage)
                 .crossfade(false)
                 .listener(
                     onStart = { imageLoaded = true },
@@ -78,21 +77,12 @@ fun PoiActionBar(poi: PoiEntity, onArClick: () -> Unit, on3dClick: () -> Unit, o
                 contentScale = ContentScale.FillHeight)
         }
 
-        // The title is optional, and its spacer comes with it so no empty gap is left without one.
-        poi.title?.let {
-            Spacer(Modifier.height(8.dp))
-
-            ItemTitle(
-                text = it
-            )
-        }
-
         Spacer(Modifier.height(8.dp))
 
         // Only the description scrolls, so the name and buttons above stay in place.
         Column(Modifier.verticalScroll(rememberScrollState())) {
             MarkdownText(
-                text = poi.description
+                markdown = poi.description
             )
         }
     }

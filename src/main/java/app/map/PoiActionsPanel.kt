@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import entity.PoiEntity
-import app.tour.ItemButtonGroup
+import app.tour.ModeMenu as ItemButtonGroup
 import app.ui.ClickableCard
 
 import coil.compose.AsyncImage
@@ -59,10 +59,10 @@ fun PoiActions(
 
                 // Details
                 Column(
-                    modifier = if (poi.image != null) Modifier.fillMaxWidth(.75f).padding(end = 16.dp) else Modifier
+                    modifier = if (poi.previewImage != null) Modifier.fillMaxWidth(.75f).padding(end = 16.dp) else Modifier
                 ) {
 
-                    Text(text = poi.title,
+                    Text(text = poi.name,
                         style = MaterialTheme.typography.subtitle1,
                         maxLines = 3,
                         onTextLayout = { titleLineCount.value = it.lineCount })
@@ -82,9 +82,9 @@ fun PoiActions(
                 }
 
                 // Picture preview
-                if (poi.image != null) {
+                if (poi.previewImage != null) {
                     val request = ImageRequest.Builder(LocalContext.current)
-                        .data(poi.image)
+                        .data(poi.previewImage)
                         .crossfade(true)
                         .build()
 
@@ -108,7 +108,7 @@ fun PoiActions(
 
             ItemButtonGroup {
                 if (showFirstButton) onAr(onArClick)
-                if (poi.model3d != null) onThreeD(on3dClick)
+                if (poi.model3dUrl != null) onThreeD(on3dClick)
                 // The directions button is always shown.
                 onDirections(onDirectionsClick)
             }

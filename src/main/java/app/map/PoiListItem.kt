@@ -7,7 +7,7 @@ import q0.a
 import entity.PoiEntity
 
 import androidx.compose.ui.platform.n2_2
-import app.R
+import com.dralador.tulatour.R
 import d0.h2_2
 import d0.n4_2
 import d0.z0_2

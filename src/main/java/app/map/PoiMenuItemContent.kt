@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 fun PoiMenuItemContent(kind: LocationMode): @Composable RowScope.() -> Unit = {
     val title =
         when (kind) {
-            LocationMode.UNKNOWN -> "Глэмпинг"
-            LocationMode.RADIUS -> "Моё местоположение"
+            LocationMode.OVERRIDE -> "Глэмпинг"
+            LocationMode.MY_POSITION -> "Моё местоположение"
         }
 
     Text(

@@ -14,8 +14,6 @@ import entity.RouteEntity
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.platform.n2_2
-import app.tour.EntityRow
-import app.tour.ItemButtonGroup
 import app.tour.ViewModeListener
 import app.ui.status.MarkdownText
 import app.util.RouteResult
@@ -128,7 +126,7 @@ fun showPoiSheet(
         b0.y0_2.D(restart, headerViewConfiguration, setViewConfiguration)
         restart.h()
         com.google.ar.core.a_2.c(0, headerContent, f0.n2_2(restart), restart, 2058660585, -1163856341)
-        val title = route.title
+        val title = route.name
         val selectedState = selectedHolder
         n4_2.b(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
@@ -151,9 +149,9 @@ fun showPoiSheet(
         p1.l_2.a(i1_2.e(q0.h_2.a_2.a, spacing), restart, 6)
         restart.e(-633209378)
         // The image stays visible until the request listener raises the flag.
-        if (route.image != null && !selectedState.value) {
+        if (route.previewImage != null && !selectedState.value) {
             val request = f5.h_2.a_2(restart.k(androidx.compose.ui.platform.c0_2.b_4) as Context)
-            request.c = route.image
+            request.c = route.previewImage
             request.b(true)
             request.e = object : f5.h_2.b_2 {
                 override fun a() {

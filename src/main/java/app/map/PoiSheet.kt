@@ -19,8 +19,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import entity.RouteEntity
-import app.tour.ItemButtonGroup
-import app.ui.card.ClickableCard
+import app.tour.ModeMenu as ItemButtonGroup
+import app.ui.ClickableCard
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -39,7 +39,7 @@ fun PoiDetails(poi: RouteEntity, modifier: Modifier = Modifier, onClick: (() -> 
             Row {
                 // With an image, the text takes 75% of the row width and the picture gets the
                 // rest.
-                Column(if (poi.imageUrl != null) Modifier.fillMaxWidth(0.75f).padding(end = 16.dp) else Modifier) {
+                Column(if (poi.previewImage != null) Modifier.fillMaxWidth(0.75f).padding(end = 16.dp) else Modifier) {
                     Text(
                         poi.name,
                         maxLines = 3,
@@ -60,9 +60,9 @@ fun PoiDetails(poi: RouteEntity, modifier: Modifier = Modifier, onClick: (() -> 
                     }
                 }
 
-                if (poi.imageUrl != null) {
+                if (poi.previewImage != null) {
                     val request = ImageRequest.Builder(LocalContext.current)
-                        .data(poi.imageUrl)
+                        .data(poi.previewImage)
                         .crossfade(true)
                         .build()
                     // The square's side is 18% of the screen width, e.g. 400dp wide gives 72dp.

@@ -64,13 +64,13 @@ fun routeSheet(
                 ) {
                     // toLong() drops the fractional seconds before formatting.
                     Text(
-                        text = formatDuration(route.features[0].properties.segments.duration.toLong().seconds) + " ",
+                        text = formatDuration(route.features[0].properties.summary.duration.toLong().seconds) + " ",
                         color = Color(0xFF8AC29B),
                         style = MaterialTheme.typography.h6
                     )
                     // distance in metres, shown in km with one decimal
                     Text(
-                        text = "(${(route.features[0].properties.segments.distance / 100).roundToInt() / 10f} км)",
+                        text = "(${(route.features[0].properties.summary.distance / 100).roundToInt() / 10f} км)",
                         color = MaterialTheme.colors.onBackground.copy(alpha = 0.7f),
                         style = MaterialTheme.typography.h6
                     )
@@ -79,7 +79,7 @@ fun routeSheet(
                 // weight(1f) gives the step list only the height left over by the header and the
                 // bottom row, so the list scrolls and the buttons stay on screen.
                 LazyColumn(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                    routeSteps(route)
+                    RouteListContent(route)(this)
                 }
                 Divider(modifier = Modifier.fillMaxWidth())
                 Row(
@@ -93,7 +93,7 @@ fun routeSheet(
                     // nothing.
                     Button(
                         onClick = {
-                            val destination = vm.state.pois.lastOrNull()
+                            val destination = vm.state.waypoints.lastOrNull()
                             if (destination != null) {
                                 openRouteInMaps(
                                     context,

@@ -1,8 +1,9 @@
 package app.ar.model
 
 import android.content.Context
+import entity.PoiEntity
 
-internal interface ArHandler {
+interface ArHandler {
     /**
      * Drives back handling; true only while a point of interest is shown.
      */

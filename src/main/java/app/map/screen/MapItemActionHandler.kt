@@ -10,6 +10,6 @@ class MapItemActionHandler(
 
   override fun invoke() {
     // The cast throws ClassCastException unless the item is a PoiItem.
-    actions.openAr((item as MapItem.PoiItem).poi)
+    actions.openModel((item as MapItem.PoiItem).poi)
   }
 }

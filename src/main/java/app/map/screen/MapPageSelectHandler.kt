@@ -23,7 +23,7 @@ class MapPageSelectHandler(
    */
   override fun invoke(poi: Poi) {
     sheet.setExpanded(true)
-    state.dismissSearch()
+    state.closeSearchDialog()
     scope.launch(block = MapSelectLoadJob(poi, state, loader, controller))
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import app.ar.model.ArHandler
-import app.arcore.ArAvailability
+import app.arcore.ArCoreAvailability as ArAvailability
 import app.arcore.ArCoreAvailabilityProvider
 import app.arcore.LocationPermissionsState
 import app.directions.MapViewModel
@@ -63,7 +63,7 @@ internal class MapPagerContent(
             scope
           )
         // AR is offered only for POIs that have an AR model and when ARCore is not known to be unusable
-        val isArReady = if (item.poi.arModel != null) {
+        val isArReady = if (item.poi.modelUrl != null) {
           // Availability is read again on every composition of a page that has an AR model.
           val availability = connectivityChecker.getAvailability()
           // Only these three states turn AR off. Any other availability value leaves AR offered.
@@ -87,14 +87,14 @@ internal class MapPagerContent(
       is MapItem.RouteItem -> {
         val route = item.route
         val modifier = Modifier.graphicsLayer(PagerPageTransform(pagerScope, page))
-        val onSelectForDirections = Directions(
+        val onSelectForDirections = SelectPoiAction(
           scope,
           item,
           state,
           loader,
           mapController
         )
-        val onClose = BottomSheetAction(
+        val onClose = ToggleDirectionsAction(
           mapController,
           refreshing,
           state,

@@ -9,6 +9,6 @@ internal class MapPolygonsHandler(
    * The whole polygons value is replaced. Every other state field is kept.
    */
   override fun invoke(polygons: Array<DoubleArray>) {
-    state.state = state.state.copy(polygons = polygons)
+    state.state = state.state.copy(direction = polygons)
   }
 }

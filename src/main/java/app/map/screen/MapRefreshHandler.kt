@@ -19,9 +19,9 @@ class MapRefreshHandler(
 
   override fun invoke() {
     // drop the current route and its polygons from the map state
-    state.state = state.state.copy(route = null, polygons = null)
-    // This runs after the route and polygons are cleared.
-    mapRefresher.showRouteOnMap()
+    state.state = state.state.copy(directionsOpenedOn = null, direction = null)
+    // The stored routes go too, so nothing draws the closed route again.
+    mapRefresher.clearRoutes()
     // The sheet is re-expanded only when refreshing was set. Clearing the flag before launching
     // means repeated calls launch the job once.
     if (refreshing.value) {

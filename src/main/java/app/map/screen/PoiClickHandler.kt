@@ -6,6 +6,7 @@ import app.map.MapController
 import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
 import entity.PoiEntity
 import kotlinx.coroutines.CoroutineScope
+import c7.h
 import kotlinx.coroutines.launch
 
 class PoiClickHandler(

@@ -9,6 +9,6 @@ class RouteToPoiAction(
 ) : () -> Unit {
     override fun invoke() {
         // The cast throws ClassCastException unless poi is a MapItem.PoiItem.
-        routeController.openAr((poi as MapItem.PoiItem).poi)
+        routeController.openModel((poi as MapItem.PoiItem).poi)
     }
 }

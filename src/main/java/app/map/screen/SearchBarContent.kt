@@ -7,6 +7,7 @@ import app.directions.MapViewModel
 import androidx.compose.material.BottomSheetScaffoldState as ScaffoldState
 import app.tour.SearchField
 import app.util.RouteResult
+import f0.call
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import v.i1_2
@@ -22,7 +23,7 @@ class SearchBarContent(
         changed: Int,
     ) {
         // The query and dialog flag are read from the view model state on each invocation.
-        val query = viewModel.state.searchQuery
+        val query = viewModel.state.search
         val onQueryChange = { value: String -> viewModel.setSearch(value) }
         val modifier = i1_2.c(Modifier, 1f)
         // The sheet is expanded only when an item is already selected; the dialog flag is set
@@ -39,19 +40,18 @@ class SearchBarContent(
         }
         // A close callback exists only while the search dialog is open; otherwise null is passed.
         val onClose = if (viewModel.state.searchDialogOpened) {
-            { viewModel.onSearchClose() }
+            { viewModel.closeSearchDialog() }
         } else {
             null
         }
-        SearchField.SearchBar(
-            value = query,
-            onValueChange = onQueryChange,
-            modifier = modifier,
-            onClear = onClear,
-            onClose = onClose,
-            composer = composer,
-            i = 384,
-            i2 = 0,
-        )
+        composer.call {
+            SearchField.SearchBar(
+                value = query,
+                onValueChange = onQueryChange,
+                modifier = modifier,
+                onSearch = onClear,
+                onClear = onClose,
+            )
+        }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Parameter names swap roles here: scope is the ScaffoldState and scope2 the CoroutineScope, both
- * handed to onSheetItemSelected.
+ * handed to toggleDirections.
  */
 class ToggleDirectionsAction(
     private val scope: ScaffoldState,
@@ -20,6 +20,6 @@ class ToggleDirectionsAction(
     private val scope2: CoroutineScope,
 ) : () -> Unit {
     override fun invoke() {
-        onSheetItemSelected(scope, expanded, viewModel, poi, details, scope2)
+        toggleDirections(scope, expanded, viewModel, poi, details, scope2)
     }
 }
