@@ -1,6 +1,8 @@
 package d7
 
 import androidx.compose.ui.Modifier
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.close
 import layout.LayoutNode
 
 /** A merged holder of library statics under its minified name. */
@@ -8,4 +10,8 @@ object a_2 {
     /** DelegatableNode.requireLayoutNode(): no node here is attached to a layout node. */
     @JvmStatic
     fun j(node: Modifier.Node): LayoutNode = throw IllegalStateException("$node is not attached to a layout node")
+
+    /** ktor-io's ByteWriteChannel.close(). */
+    @JvmStatic
+    fun d(channel: ByteWriteChannel): Boolean = channel.close()
 }

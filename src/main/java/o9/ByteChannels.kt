@@ -12,4 +12,5 @@ typealias a_2 = ByteChannel
 fun a_2(autoFlush: Boolean): a_2 = ByteChannel(autoFlush)
 
 fun m_2.p(): Boolean = isClosedForRead
+suspend fun a_2.j(src: ByteArray, length: Int) = writeFully(src, 0, length)
 suspend fun m_2.d(): Long = discard()

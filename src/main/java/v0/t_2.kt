@@ -6,4 +6,8 @@ import androidx.compose.ui.graphics.Color
 object t_2 {
     @JvmField
     val e_4: Long = Color.Blue.value.toLong()
+
+    /** Color.copy(alpha). */
+    @JvmStatic
+    fun b(color: Color, alpha: Float): Long = color.copy(alpha = alpha).value.toLong()
 }

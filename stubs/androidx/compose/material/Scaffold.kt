@@ -20,8 +20,16 @@ fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) =
     androidx.compose.material3.SnackbarHost(hostState, modifier)
 
 @Composable
-fun Scaffold(bottomBar: @Composable () -> Unit = {}, content: @Composable (PaddingValues) -> Unit) =
-    androidx.compose.material3.Scaffold(bottomBar = bottomBar, content = content)
+fun Scaffold(
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    content: @Composable (PaddingValues) -> Unit
+) = androidx.compose.material3.Scaffold(
+    topBar = topBar, bottomBar = bottomBar, snackbarHost = snackbarHost,
+    floatingActionButton = floatingActionButton, content = content
+)
 
 @Composable
 fun BottomNavigation(backgroundColor: Color = MaterialTheme.colors.primary, content: @Composable RowScope.() -> Unit) =

@@ -4,7 +4,9 @@
 package androidx.compose.material
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.ColorScheme
@@ -39,9 +41,12 @@ class Typography(private val type: androidx.compose.material3.Typography) {
     val caption: TextStyle get() = type.bodySmall
 }
 
+/** The theme's colours, which MaterialTheme provides (the app's lowered code reads it directly). */
+val LocalColors = staticCompositionLocalOf { lightColors() }
+
 object MaterialTheme {
     val colors: Colors
-        @Composable @ReadOnlyComposable get() = Colors(androidx.compose.material3.MaterialTheme.colorScheme)
+        @Composable @ReadOnlyComposable get() = LocalColors.current
     val typography: Typography
         @Composable @ReadOnlyComposable get() = Typography(androidx.compose.material3.MaterialTheme.typography)
     val shapes: Shapes
@@ -50,5 +55,7 @@ object MaterialTheme {
 
 @Composable
 fun MaterialTheme(colors: Colors = MaterialTheme.colors, content: @Composable () -> Unit) {
-    androidx.compose.material3.MaterialTheme(colorScheme = colors.scheme, content = content)
+    CompositionLocalProvider(LocalColors provides colors) {
+        androidx.compose.material3.MaterialTheme(colorScheme = colors.scheme, content = content)
+    }
 }

@@ -4,6 +4,9 @@
  */
 package app.material
 
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.currentComposer
+import f0.call
 import f0.h_2
 import kotlin.jvm.internal.Lambda
 import v.w0_2
@@ -35,4 +38,29 @@ public class ComposeLambda(
             changedBits or 1
         )
     }
+}
+
+/**
+ * Material's private ScaffoldLayout in lowered form: hands its slots on to the Scaffold. The fab's
+ * docking and position have no counterpart there and take the Scaffold's own.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun scaffold(
+    isFabDocked: Boolean,
+    fabPosition: Int,
+    topBar: (h_2, Int) -> Unit,
+    content: (w0_2, h_2, Int) -> Unit,
+    snackbar: (h_2, Int) -> Unit,
+    fab: (h_2, Int) -> Unit,
+    bottomBar: (h_2, Int) -> Unit,
+    composer: h_2,
+    changed: Int
+) = composer.call {
+    Scaffold(
+        topBar = { topBar(currentComposer, 0) },
+        bottomBar = { bottomBar(currentComposer, 0) },
+        snackbarHost = { snackbar(currentComposer, 0) },
+        floatingActionButton = { fab(currentComposer, 0) },
+        content = { content(it, currentComposer, 0) }
+    )
 }

@@ -16,7 +16,15 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import ac.*
+import cc.a
 import com.dralador.tulatour.R
+import d9.e
+import io.ktor.http.content.OutgoingContent
+import k2.a
+import k2.b
+import nb.b
+import o9.j
 import kotlin.time.Duration
 
 /**
@@ -179,7 +187,7 @@ public class ScaffoldUtils : v8.d_2 {
         @JvmStatic
         public suspend fun observeContent(content: d9.b_2, log: o9.a_2): d9.b_2 {
             when (content) {
-                is d9.b_2.a_2 -> {
+                is OutgoingContent.ByteArrayContent -> {
                     // For a_2, the whole byte array is written into log and d7.a_2.d is called on
                     // it before the same content is returned.
                     val bytes = content.e()
@@ -187,14 +195,14 @@ public class ScaffoldUtils : v8.d_2 {
                     d7.a_2.d(log)
                     return content
                 }
-                is d9.b_2.c_2 -> {
+                is OutgoingContent.ReadChannelContent -> {
                     // For c_2 and d_2, a new channel receives data through g2.a_2.b along with
                     // log, and the content is returned wrapped with that channel.
                     val channel = o9.a_2(false)
                     g2.a_2.b(content.e(), log, channel)
                     return v8.c_2(content, channel)
                 }
-                is d9.b_2.d_2 -> {
+                is OutgoingContent.WriteChannelContent -> {
                     val channel = o9.a_2(false)
                     g2.a_2.b(k2.e_2.i(id.b1_2.a, id.s0_2.a, false) { content.e(a()) }.b, log, channel)
                     return v8.c_2(content, channel)
@@ -303,7 +311,7 @@ public class ScaffoldUtils : v8.d_2 {
         }
     }
 
-    override fun a(message: String) {
+    override fun log(message: String) {
         // Messages go to the debug log under a fixed tag.
         Log.d("OrsClient", message)
     }

@@ -1,11 +1,9 @@
 package ors.client
 
 import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
-import io.ktor.client.plugins.logging.ANDROID
 
 internal val SerializerInstaller: Logging.Config.() -> Unit = {
-    logger = Logger.ANDROID
+    logger = d0.a4_2()
     level = LogLevel.ALL
 }

@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** The ORS client as MainActivity registers it, against stubs/ors.py. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,7 @@ class OrsClientTest {
             .map { DirectionsGeojsonRequest(client, it, DirectionsRequest(points))() }
         val durations = routes.map { it.features[0].properties.summary.duration }
         assertTrue("car < bike < foot: $durations", durations[0] < durations[1] && durations[1] < durations[2])
+        assertTrue("requests logged under the app's tag", ShadowLog.getLogsForTag("OrsClient").isNotEmpty())
         for (route in routes) {
             val properties = route.features[0].properties
             assertArrayEquals(points.toTypedArray(), route.features[0].geometry.coordinates)
