@@ -148,15 +148,16 @@ public class ScaffoldUtils : v8.d_2 {
             }
         }
 
-        // Picks the form by the last digit: 1, 2 to 4, or any other.
+        // Picks the form by the last digit: 1, 2 to 4, or any other; 11 to 14 take the general form.
         @JvmStatic
         @Composable
         @ReadOnlyComposable
         public fun pluralStringResource(value: Long, oneType: Int, twoFourType: Int, multipleType: Int): String {
-            // For example, 23 leaves 3 and picks the two-to-four form, 11 leaves 1 and picks the
-            // single form, and 15 leaves 5 and picks the general form.
+            // For example, 23 leaves 3 and picks the two-to-four form, 21 leaves 1 and picks the
+            // single form, and 15 leaves 5 and 11 and 12 end in 11 and 12, all picking the general form.
             val t = value % 10
             return when {
+                value % 100 in 11..14 -> stringResource(multipleType)
                 t == 1L -> stringResource(oneType)
                 t in 2..4 -> stringResource(twoFourType)
                 else -> stringResource(multipleType)
