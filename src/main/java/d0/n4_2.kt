@@ -92,12 +92,3 @@ object a_2 {
         composer.call { DropdownMenuItem(onClick, content as @Composable RowScope.() -> Unit) }
 }
 
-/** The app's formatDuration, lowered (a composable that returns the text). */
-object a4_2 {
-    @JvmStatic
-    fun i(duration: Duration, composer: Composer): String {
-        var text = ""
-        composer.call { text = formatDuration(duration) }
-        return text
-    }
-}

@@ -44,7 +44,7 @@ class Typography(private val type: androidx.compose.material3.Typography) {
 
 object MaterialTheme {
     val colors: Colors
-        @Composable @ReadOnlyComposable get() = Colors(androidx.compose.material3.MaterialTheme.colorScheme)
+        @Composable @ReadOnlyComposable get() = LocalColors.current
     val typography: Typography
         @Composable @ReadOnlyComposable get() = Typography(androidx.compose.material3.MaterialTheme.typography)
     val shapes: Shapes
