@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.unit.Dp
+import com.linc.audiowaveform.model.WaveformAlignment
 
 class DotsDrawer(
     val spacing: Dp,
@@ -16,7 +17,7 @@ class DotsDrawer(
     val sizeState: MutableState<Size>,
     val ratioState: MutableState<Float>,
     val dotPainter: Brush,
-    val shape: Int,
+    val shape: WaveformAlignment,
     val dotWidth: Dp,
     val dotHeight: Dp,
     val dotBorder: DrawStyle,
@@ -34,7 +35,7 @@ class DotsDrawer(
             val x = index * spacing.toPx()
 
             // Vertical placement of each bar: top, centered or bottom
-            val y = when (r.g_2.b(shape)) {
+            val y = when (shape.ordinal) {
                 0 -> 0f
                 // For example, a height of 100 with a value of 40 gives y = 30.
                 1 -> size.height / 2f - value / 2f

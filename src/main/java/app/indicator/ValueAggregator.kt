@@ -1,9 +1,9 @@
 package app.indicator
 
-import model.AggregationType
+import com.linc.audiowaveform.model.AmplitudeType
 
 class ValueAggregator(
-    val aggregation: AggregationType,
+    val aggregation: AmplitudeType,
     val maxValue: Float,
 ) : (List<Float>) -> Float {
     val minValue: Float = 1.0f
@@ -14,8 +14,8 @@ class ValueAggregator(
      */
     override fun invoke(values: List<Float>): Float =
         (when (aggregation) {
-            AggregationType.Average -> values.average().toFloat()
-            AggregationType.Minimum -> values.minOf { it }
-            AggregationType.Maximum -> values.maxOf { it }
+            AmplitudeType.Avg -> values.average().toFloat()
+            AmplitudeType.Min -> values.minOf { it }
+            AmplitudeType.Max -> values.maxOf { it }
         } * 2.0f).coerceIn(minValue, maxValue)
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dralador.tulatour.R
-import com.dralador.tulatour.app.ui.status.LocalSnackbarHostState
+import app.ui.status.LocalSnackbarHostState
 import com.dralador.tulatour.app.util.AudioPlayerController
 import app.util.ListCache
 import com.dralador.tulatour.app.util.PlayerState
@@ -37,8 +37,9 @@ fun AudioPlayer(url: String, modifier: Modifier = Modifier) {
     // Samples are kept in ListCache per URL, so they are built once per URL; remember(url) avoids
     // even the lookup until the URL changes.
     val samples = remember(url) {
-        ListCache.cache[url]
-            ?: getSamples(url).also { ListCache.cache[url] = it }
+        @Suppress("UNCHECKED_CAST")
+        ListCache.cache[url] as List<Int>?
+            ?: getSamples(url).also { ListCache.cache.put(url, it) }
     }
 
     val snackbarHostState = LocalSnackbarHostState.current
@@ -86,7 +87,7 @@ fun AudioPlayer(url: String, modifier: Modifier = Modifier) {
                 is PlayerState.Idle, is PlayerState.Error -> {
                     // Android's MediaPlayer accepts setDataSource only in its Idle state, so reset
                     // first; this also clears an error state before retrying.
-                    val controller = state.player
+                    val controller = player
                     controller.mediaPlayer.reset()
                     controller.mediaPlayer.setDataSource(controller.url)
                     controller.onStateChange(PlayerState.Prepare(controller))
@@ -116,7 +117,7 @@ fun AudioPlayer(url: String, modifier: Modifier = Modifier) {
             modifier = Modifier.weight(1f),
             amplitudes = samples,
             onProgressChange = { progress ->
-                val controller = state.player
+                val controller = player
                 if (controller.prepared) {
                     val mediaPlayer = controller.mediaPlayer
                     // Progress is a fraction of the track; with a duration of 120000 ms, progress
