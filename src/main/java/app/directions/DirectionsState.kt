@@ -1,7 +1,7 @@
 package app.directions
 
 import app.arcore.MapItem
-import app.database.entity.PoiEntity
+import entity.PoiEntity
 import app.util.RouteResult
 import directions.DirectionsGeojson
 import directions.TravelProfile
@@ -15,6 +15,13 @@ data class DirectionsState(
     val waypoints: List<PoiEntity> = emptyList(),
     val stepsOpened: Boolean = false,
 ) {
+    /** The route of the selected profile. */
+    fun selectedRoute(): RouteResult<DirectionsGeojson> = when (profile) {
+        TravelProfile.DRIVING_CAR -> routeCar
+        TravelProfile.CYCLING_ROAD -> routeBicycle
+        TravelProfile.FOOT_WALKING -> routeFoot
+    }
+
     /**
      * Checks car, bicycle, then foot, so the first error in that order is reported even if others
      * failed too. With no error, any Idle or Loading route makes the result Loading. Success comes
