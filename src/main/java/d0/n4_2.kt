@@ -21,6 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import app.util.formatDuration
+import f0.asComposable
 import f0.call
 import kotlin.time.Duration
 
@@ -66,7 +67,7 @@ object g2_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
-        composer.call { IconButton(onClick, modifier ?: Modifier, content as @Composable () -> Unit) }
+        composer.call { IconButton(onClick, modifier ?: Modifier, asComposable<@Composable () -> Unit>(content)) }
 }
 
 /** Compose Material's Button and OutlinedButton, lowered. */
@@ -76,12 +77,12 @@ object k0_2 {
     fun a(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: Any?, elevation: Any?, shape: Shape,
         border: Any?, colors: Any?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int
-    ) = composer.call { Button(onClick, shape, content = content as @Composable RowScope.() -> Unit) }
+    ) = composer.call { Button(onClick, shape, content = asComposable<@Composable RowScope.() -> Unit>(content)) }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(onClick: () -> Unit, shape: Shape, content: Any, composer: Composer, changed: Int) =
-        composer.call { OutlinedButton(onClick, shape, content as @Composable RowScope.() -> Unit) }
+        composer.call { OutlinedButton(onClick, shape, asComposable<@Composable RowScope.() -> Unit>(content)) }
 }
 
 /** Compose Material's DropdownMenuItem, lowered. */
@@ -89,7 +90,7 @@ object a_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, contentPadding: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, default: Int) =
-        composer.call { DropdownMenuItem(onClick, content as @Composable RowScope.() -> Unit) }
+        composer.call { DropdownMenuItem(onClick, asComposable<@Composable RowScope.() -> Unit>(content)) }
 }
 
 /** The app's formatDuration, lowered (a composable that returns the text). */

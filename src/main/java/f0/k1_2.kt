@@ -18,3 +18,11 @@ object n1_2 {
     fun a(composer: Composer, value: ViewConfiguration, block: Any.(ViewConfiguration) -> Unit, composer2: Composer) =
         q.j0_2.b(composer, value, block, composer2)
 }
+
+/**
+ * A lowered lambda (or a ComposableLambda) as the composable function type [T] that it is at run
+ * time. A cast written out as `as @Composable ...` would check the arity, and a ComposableLambda
+ * answers the first of its arities (2).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> asComposable(lambda: Any): T = lambda as T

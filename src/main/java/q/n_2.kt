@@ -12,6 +12,7 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewConfiguration
+import f0.asComposable
 import f0.call
 
 /** An outlined tail of the inlined layouts: run the materializer, then open the content's two groups. */
@@ -56,7 +57,7 @@ object h_2 {
     fun b(visible: Boolean, modifier: Modifier, enter: EnterTransition, exit: ExitTransition, label: String?, content: Any, composer: Composer, changed: Int, default: Int) =
         composer.call {
             AnimatedVisibility(visible, modifier, enter, exit, label ?: "AnimatedVisibility",
-                content as @Composable AnimatedVisibilityScope.() -> Unit)
+                asComposable<@Composable AnimatedVisibilityScope.() -> Unit>(content))
         }
 }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import f0.asComposable
 import f0.call
 
 /** Compose foundation's LazyListScope and LazyItemScope under their minified names. */
@@ -15,12 +16,12 @@ typealias f_2 = LazyItemScope
 /** item(key, contentType, content). */
 @Suppress("UNCHECKED_CAST")
 fun i0_2.a(key: Any?, contentType: Any?, content: Any) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, asComposable<@Composable LazyItemScope.() -> Unit>(content))
 
 /** items(count, key, contentType, itemContent). */
 @Suppress("UNCHECKED_CAST")
 fun i0_2.b(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, asComposable<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
 
 /** LazyColumn, lowered: only the modifier and content are passed here. */
 object e_2 {
