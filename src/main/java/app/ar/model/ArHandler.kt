@@ -1,8 +1,9 @@
 package app.ar.model
 
 import android.content.Context
+import entity.PoiEntity
 
-internal interface ArHandler {
+interface ArHandler {
     /**
      * Drives back handling; true only while a point of interest is shown.
      */
@@ -10,7 +11,7 @@ internal interface ArHandler {
     val isArMode: Boolean
     val currentPoi: PoiEntity?
 
-    fun openModel(poi: PoiEntity)
+    fun openAr(poi: PoiEntity)
 
     fun open3d(poi: PoiEntity)
 

@@ -1,10 +1,27 @@
 package app.ar.model
 
+import android.Manifest
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.arcore.ArCoreAvailability
 import app.arcore.ArCoreAvailabilityProvider
+import app.arcore.ArCoreInstallChecker
 import app.arcore.CameraPermissionsState
+import app.arcore.CameraPermissionsStateImpl
+import app.arcore.RememberArCoreStateLambda
+import app.ui.status.LocalSnackbarHostState
 import app.util.ProgressDialogBuilderImpl
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
+import entity.PoiEntity
+import modelviewer.ModelViewerActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -27,16 +44,16 @@ private class ArHandlerImpl(
      * 3D mode alone is enough; AR mode also needs camera permission.
      */
     override val isArMode: Boolean
-        get() = arSupport.isPermissionGranted || mode.value == ViewMode.THREE_D
+        get() = arSupport.isPermissionGranted() || mode.value == ViewMode.THREE_D
 
     /**
      * The selection is hidden, not cleared, while neither condition holds, and it reappears once
      * one does.
      */
     override val currentPoi: PoiEntity?
-        get() = if (arSupport.isPermissionGranted || mode.value == ViewMode.THREE_D) selectedPoi.value else null
+        get() = if (arSupport.isPermissionGranted() || mode.value == ViewMode.THREE_D) selectedPoi.value else null
 
-    override fun openModel(poi: PoiEntity) {
+    override fun openAr(poi: PoiEntity) {
         // The mode is set before installation finishes, so isArMode can already be true for a
         // previous selection.
         mode.value = ViewMode.AR
@@ -50,21 +67,22 @@ private class ArHandlerImpl(
         sceneHost.requestInstall {
             // The permission request is not awaited; the selection below is made regardless of its
             // result.
-            if (!arSupport.isPermissionGranted)
+            if (!arSupport.isPermissionGranted())
                 arSupport.launchRequest()
             // When a rationale is needed, nothing is selected and no dialog opens.
-            if (arSupport.shouldShowRationale)
+            if (arSupport.shouldShowRationale())
                 return@requestInstall
             selectedPoi.value = poi
         }
         // mark the progress dialog as hidden and hide it if it is already shown
-        dialog.isHidden = true
-        dialog.currentDialog?.hide()
+        dialog.hidden = true
+        dialog.dialog?.hide()
     }
 
     override fun open3d(poi: PoiEntity) {
         mode.value = ViewMode.THREE_D
-        selectedPoi.value = poi
+        // The dialog downloads the selected POI's model: in 3D that is the POI's 3D model.
+        selectedPoi.value = poi.copy(modelUrl = poi.model3dUrl, modelName = poi.model3dName)
     }
 
     /**
@@ -78,4 +96,34 @@ private class ArHandlerImpl(
         selectedPoi.value = null
     }
 
+}
+
+/**
+ * ARCore's availability, polled once where the map screen is composed; the map's AR button and the
+ * handler's install request read it.
+ */
+@Composable
+fun rememberArCoreAvailability(): ArCoreAvailabilityProvider {
+    val context = LocalContext.current
+    val availability = remember { mutableStateOf(ArCoreAvailability.UNKNOWN_CHECKING) }
+    LaunchedEffect(Unit, RememberArCoreStateLambda(availability, context))
+    return ArCoreInstallChecker(availability.value, context)
+}
+
+/**
+ * The handler behind the map's AR and 3D buttons: camera permission with its rationale snackbar, the
+ * selected POI and mode, and the model viewer the downloaded file is handed to.
+ */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun rememberArHandler(arCore: ArCoreAvailabilityProvider): ArHandler {
+    val camera = rememberPermissionState(Manifest.permission.CAMERA)
+    val permissions = CameraPermissionsStateImpl(
+        camera, camera.status.shouldShowRationale, rememberCoroutineScope(), LocalSnackbarHostState.current
+    )
+    val mode = remember { mutableStateOf(ViewMode.AR) }
+    val selectedPoi = remember { mutableStateOf<PoiEntity?>(null) }
+    return ArHandlerImpl(permissions, mode, selectedPoi, LocalContext.current, arCore) { context, viewMode, path ->
+        ModelViewerActivity.open(context, viewMode.name, path)
+    }
 }

@@ -11,8 +11,8 @@ internal fun ArHandlerContent(handler: ArHandler) {
     if (handler.isArMode) {
         ModelLoadDialogContent(
             poi = handler.currentPoi,
-            onDismissRequest = handler::close,
-            onConfirmation = handler::onStart
+            onClose = handler::close,
+            onStart = handler::onStart
         )
     }
 }

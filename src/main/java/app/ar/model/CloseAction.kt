@@ -1,5 +1,7 @@
 package app.ar.model
 
+typealias ClosePoiAction = () -> Unit
+
 /**
  * Forwards every call to the wrapped callback and adds nothing.
  */

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dralador.service.file.download.FileDownloadWorker
 import com.dralador.tulatour.R
-import app.poi.PoiEntity
+import entity.PoiEntity
 import app.ui.status.ErrorView
 
 @Composable
@@ -42,13 +42,13 @@ fun ModelLoadDialogContent(poi: PoiEntity?, onClose: () -> Unit, onStart: (Conte
     val prg = remember { mutableStateOf(-1f) }
     val error = remember { mutableStateOf<Exception?>(null) }
     val sizes = remember { mutableStateOf<Pair<Long, Long>?>(null) }
-    // Keyed on the poi fields, so a different poi restarts the download; a null name starts
-    // nothing.
-    LaunchedEffect(poi?.name, poi?.fileName, poi?.id) {
-        val name = poi?.name ?: return@LaunchedEffect
-        val fileName = poi?.fileName
+    // Keyed on the poi fields, so a different poi restarts the download; a poi without a model
+    // URL starts nothing.
+    LaunchedEffect(poi?.modelUrl, poi?.modelName, poi?.rowId) {
+        val url = poi?.modelUrl ?: return@LaunchedEffect
+        val fileName = poi?.modelName
         // For id 7 and fileName "m.glb" this gives <cacheDir>/poisv2/7/m.glb.
-        val filePath = context.cacheDir.toString() + "/poisv2/" + poi?.id.toString() + "/" + fileName
+        val filePath = context.cacheDir.toString() + "/poisv2/" + poi?.rowId.toString() + "/" + fileName
         // Clear the previous poi's error, sizes and progress before starting again.
         error.value = null
         sizes.value = null
@@ -57,7 +57,7 @@ fun ModelLoadDialogContent(poi: PoiEntity?, onClose: () -> Unit, onStart: (Conte
             FileDownloadWorker.enqueueDownload(
                 context,
                 lifecycleOwner,
-                name,
+                url,
                 filePath,
                 DownloadProgressCallback(prg, sizes)
             )
