@@ -11,7 +11,7 @@ interface ArHandler {
     val isArMode: Boolean
     val currentPoi: PoiEntity?
 
-    fun openAr(poi: PoiEntity)
+    fun openModel(poi: PoiEntity)
 
     fun open3d(poi: PoiEntity)
 

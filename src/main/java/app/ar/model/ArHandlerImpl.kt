@@ -53,7 +53,7 @@ private class ArHandlerImpl(
     override val currentPoi: PoiEntity?
         get() = if (arSupport.isPermissionGranted() || mode.value == ViewMode.THREE_D) selectedPoi.value else null
 
-    override fun openAr(poi: PoiEntity) {
+    override fun openModel(poi: PoiEntity) {
         // The mode is set before installation finishes, so isArMode can already be true for a
         // previous selection.
         mode.value = ViewMode.AR

@@ -115,14 +115,14 @@ class ArHandlerTest {
     @Test
     fun arWithCameraDownloadsWithProgressInMbThenOpensTheViewerAndServesASecondOpenFromTheCache() {
         mapScreen(camera = true)
-        handler.openAr(poi("gates.glb"))
+        handler.openModel(poi("gates.glb"))
         assertEquals("AR: gates.glb, ${model.size} bytes", viewer())
         assertTrue("Модель загружается" in seen)
         assertTrue(seen.toString(), "Загружено 1 MB из 2 MB" in seen)
 
         idleFrames()
         assertFalse("Модель загружается" in activity.texts())
-        handler.openAr(poi("gates.glb"))
+        handler.openModel(poi("gates.glb"))
         assertEquals("AR: gates.glb, ${model.size} bytes", viewer())
         assertEquals(listOf("/upload/gates.glb", "/upload/gates.glb"), requests)
         assertEquals(listOf("/upload/gates.glb"), bodiesSent)
@@ -131,7 +131,7 @@ class ArHandlerTest {
     @Test
     fun arWithTheCameraRefusedShowsTheRationaleAndDownloadsNothing() {
         mapScreen(camera = false, refusedBefore = true)
-        handler.openAr(poi("gates.glb"))
+        handler.openModel(poi("gates.glb"))
         idleFrames()
         assertTrue("Разрешите приложению доступ к камере" in activity.texts())
         assertFalse("Модель загружается" in activity.texts())
@@ -151,7 +151,7 @@ class ArHandlerTest {
     @Test
     fun aFailedDownloadShowsTheErrorNotTheViewer() {
         mapScreen(camera = true)
-        handler.openAr(poi("missing.glb"))
+        handler.openModel(poi("missing.glb"))
         val error = activity.getString(R.string.common_error_happened)
         runUntil { error in activity.texts() }
         assertTrue("Failed to download file" in activity.texts())
