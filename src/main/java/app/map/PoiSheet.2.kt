@@ -1,18 +1,27 @@
 package app.map
 
+import f0.*
+import q0.a_2
+import q0.a
+import d0.c
+import d0.g
+import d0.l
+import d0.b
+
+import entity.PoiEntity
+import entity.RouteEntity
+
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.platform.n2_2
-import app.tour.EntityRow
-import app.tour.ItemButtonGroup
 import app.tour.ViewModeListener
 import app.ui.status.MarkdownText
 import app.util.RouteResult
-import app.material.d3_2
-import app.material.e3_2
-import app.material.n4_2
-import app.material.r4_2
-import app.material.s4_2
+import d0.d3_2
+import d0.e3_2
+import d0.n4_2
+import d0.r4_2
+import d0.s4_2
 import f0.k1_2
 import f0.n1_2
 import v.i1_2
@@ -117,7 +126,7 @@ fun showPoiSheet(
         b0.y0_2.D(restart, headerViewConfiguration, setViewConfiguration)
         restart.h()
         com.google.ar.core.a_2.c(0, headerContent, f0.n2_2(restart), restart, 2058660585, -1163856341)
-        val title = route.title
+        val title = route.name
         val selectedState = selectedHolder
         n4_2.b(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
@@ -140,9 +149,9 @@ fun showPoiSheet(
         p1.l_2.a(i1_2.e(q0.h_2.a_2.a, spacing), restart, 6)
         restart.e(-633209378)
         // The image stays visible until the request listener raises the flag.
-        if (route.image != null && !selectedState.value) {
+        if (route.previewImage != null && !selectedState.value) {
             val request = f5.h_2.a_2(restart.k(androidx.compose.ui.platform.c0_2.b_4) as Context)
-            request.c = route.image
+            request.c = route.previewImage
             request.b(true)
             request.e = object : f5.h_2.b_2 {
                 override fun a() {

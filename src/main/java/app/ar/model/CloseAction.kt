@@ -1,7 +1,5 @@
 package app.ar.model
 
-typealias ClosePoiAction = () -> Unit
-
 /**
  * Forwards every call to the wrapped callback and adds nothing.
  */
