@@ -3,18 +3,14 @@ package app.ar.model
 import android.Manifest
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import app.arcore.ArCoreAvailability
 import app.arcore.ArCoreAvailabilityProvider
-import app.arcore.ArCoreInstallChecker
 import app.arcore.CameraPermissionsState
 import app.arcore.CameraPermissionsStateImpl
-import app.arcore.RememberArCoreStateLambda
 import app.ui.status.LocalSnackbarHostState
 import app.util.ProgressDialogBuilderImpl
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -99,20 +95,9 @@ private class ArHandlerImpl(
 }
 
 /**
- * ARCore's availability, polled once where the map screen is composed; the map's AR button and the
- * handler's install request read it.
- */
-@Composable
-fun rememberArCoreAvailability(): ArCoreAvailabilityProvider {
-    val context = LocalContext.current
-    val availability = remember { mutableStateOf(ArCoreAvailability.UNKNOWN_CHECKING) }
-    LaunchedEffect(Unit, RememberArCoreStateLambda(availability, context))
-    return ArCoreInstallChecker(availability.value, context)
-}
-
-/**
- * The handler behind the map's AR and 3D buttons: camera permission with its rationale snackbar, the
- * selected POI and mode, and the model viewer the downloaded file is handed to.
+ * The handler behind the map's AR and 3D buttons: ARCore's install through [arCore], camera permission
+ * with its rationale snackbar (so it is called inside the app's SnackbarHost), the selected POI and
+ * mode, and the model viewer the downloaded file is handed to.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable

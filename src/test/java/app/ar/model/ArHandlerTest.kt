@@ -8,8 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.arcore.ArCoreAvailability
+import app.arcore.ArCoreInstallChecker
+import app.arcore.RememberArCoreStateLambda
 import app.ui.status.SnackbarHost
 import com.dralador.tulatour.R
 import com.sun.net.httpserver.HttpServer
@@ -88,7 +94,11 @@ class ArHandlerTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, refusedBefore)
         activity.setContent {
-            AppTheme { SnackbarHost { handler = rememberArHandler(rememberArCoreAvailability()); ArHandlerContent(handler) } }
+            // ARCore's availability as MapScreen polls it
+            val availability = remember { mutableStateOf(ArCoreAvailability.UNKNOWN_CHECKING) }
+            LaunchedEffect(activity, block = RememberArCoreStateLambda(availability, activity))
+            val arCore = ArCoreInstallChecker(availability.value, activity)
+            AppTheme { SnackbarHost { handler = rememberArHandler(arCore); ArHandlerContent(handler) } }
         }
         idleFrames()
     }
