@@ -21,6 +21,7 @@ import app.tour.AudioPlayer
 import app.tour.ui.RouteCard
 import app.ui.status.AsyncStateContent
 import app.ui.status.MarkdownText
+import app.ui.status.SnackbarHost
 import coil.compose.AsyncImage
 import entity.PoiEntity
 import g6.PageViewModel
@@ -38,7 +39,7 @@ fun DetailsScreen(onPoi: (PoiEntity) -> Unit, onSelect: (MapItem) -> Unit, onFoc
     val id = arguments?.getInt("id") ?: 0
     val viewModel = LocalServiceProvider.current.provideComposable(PageViewModel::class) as PageViewModel
     LaunchedEffect(type, id) { viewModel.load(type, id) }
-    Column(Modifier.verticalScroll(rememberScrollState())) {
+    SnackbarHost { Column(Modifier.verticalScroll(rememberScrollState())) {
         AsyncStateContent(viewModel.pageState.value) { (item, pois) ->
             item.subtitle?.let {
                 AsyncImage(it, null, Modifier.fillMaxWidth().height(200.dp), contentScale = ContentScale.Crop)
@@ -51,5 +52,5 @@ fun DetailsScreen(onPoi: (PoiEntity) -> Unit, onSelect: (MapItem) -> Unit, onFoc
             }
             pois.forEach { poi -> RouteCard(MapItem.PoiItem(poi)) { onPoi(poi) } }
         }
-    }
+    } }
 }

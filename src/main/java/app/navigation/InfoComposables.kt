@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.info.InfoScreen
@@ -9,7 +10,7 @@ object InfoComposables {
     /**
      * The back stack entry is ignored because the info screen takes no arguments.
      */
-    val infoContent: @Composable (NavBackStackEntry) -> Unit = {
+    val infoContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         InfoScreen()
     }
 }

@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.ar.model.ArHandler
+import app.ar.model.ArHandlerContent
+import app.ar.model.rememberArHandler
 import app.arcore.ArCoreAvailability
 import app.arcore.ArCoreInstallChecker
 import app.arcore.LocationPermissionsState
@@ -129,7 +131,7 @@ fun expandSheet(sheet: BottomSheetScaffoldState, map: MapController, vm: MapView
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun MapScreen(state: MapState, arHandler: ArHandler = NoArHandler) {
+fun MapScreen(state: MapState) {
     val services = LocalServiceProvider.current
     val viewModel = services.provideComposable(MapViewModel::class) as MapViewModel
     val directions = services.provideComposable(DirectionsViewModel::class) as DirectionsViewModel
@@ -147,6 +149,7 @@ fun MapScreen(state: MapState, arHandler: ArHandler = NoArHandler) {
 
     SnackbarHost {
         val permissions = rememberLocationPermissionsState {}
+        val arHandler = rememberArHandler(arCore)
         LaunchedEffect(state, mapState.items.isEmpty()) {
             val action = when (state) {
                 is MapState.Selected -> MapAction.SelectItem(state.item)
@@ -208,6 +211,7 @@ fun MapScreen(state: MapState, arHandler: ArHandler = NoArHandler) {
                 )
             }
         }
+        ArHandlerContent(arHandler)
     }
 }
 
@@ -243,13 +247,3 @@ private fun SelectedItemSheet(
     }
 }
 
-/** Until the AR issue hands MapScreen its handler: AR and 3D open nothing. */
-private object NoArHandler : ArHandler {
-    override val isActive = false
-    override val isArMode = false
-    override val currentPoi: PoiEntity? = null
-    override fun openModel(poi: PoiEntity) {}
-    override fun open3d(poi: PoiEntity) {}
-    override fun onStart(ctx: Context, model: String) {}
-    override fun close() {}
-}

@@ -399,7 +399,7 @@ class MainActivity : d_2() {
         }, true)
 
         // Reuse an existing compose view or attach a new one to the window
-        val childAt = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val childAt = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         val existingView = childAt as? ComposeView
         if (existingView != null) {
             // Reusing an existing ComposeView means a repeated onCreate replaces its content
