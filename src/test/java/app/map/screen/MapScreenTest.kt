@@ -1,0 +1,129 @@
+package app.map.screen
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import java.time.Duration
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.directions.DirectionsViewModel
+import app.directions.MapViewModel
+import app.map.MapState
+import app.util.RouteResult
+import com.dralador.tulatour.service.database.Db
+import compose.click
+import compose.idleFrames
+import compose.semanticsNodes
+import compose.texts
+import entity.PoiEntity
+import entity.RouteEntity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import map.marker.ClusterOverlay
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import ors.client.OrsClient
+import ors.client.OrsClientModule
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import serviceprovider.ProvideServiceProvider
+import y6.AppTheme
+
+/** MapScreen in an activity, with the services MainActivity registers for it, over POIs stored in the app's Db. */
+abstract class MapScreenFixture {
+    protected val context = ApplicationProvider.getApplicationContext<Context>()
+    protected lateinit var activity: ComponentActivity
+    private var frames = 0
+
+    protected fun poi(name: String, description: String, lat: Double, lon: Double, routeId: String? = null) =
+        PoiEntity(null, name, name, description, null, null, lat, lon, routeId, null, null, null, null, false)
+
+    /** MapScreen with the services MainActivity registers for it, over POIs and routes stored in the app's Db. */
+    protected fun show(pois: List<PoiEntity>, routes: List<RouteEntity> = emptyList(), state: MapState = MapState.Idle) {
+        val prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+        val provider = p1.l_2.x { registry ->
+            registry.register(context, Context::class)
+            registry.register(prefs, SharedPreferences::class)
+            registry.registerFactory(Db::class, t6.a_2.b)
+            registry.registerFactory(OrsClient::class, OrsClientModule("token", "https://api.openrouteservice.org/"))
+            registry.registerViewModel(MapViewModel::class) { MapViewModel(MainScope(), it[Db::class]) }
+            registry.registerViewModel(DirectionsViewModel::class) { DirectionsViewModel(MainScope(), it[OrsClient::class], it[Db::class]) }
+        }
+        val db = provider[Db::class]
+        runBlocking {
+            pois.forEach { db.poiDao().insert(it) }
+            routes.forEach { db.routeDao().insert(it) }
+        }
+        // Frames 16 ms apart, so the search field's blinking cursor lets the clock move on.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme { ProvideServiceProvider(provider) { MapScreen(state) } } }
+        settle { ViewModelProvider(activity)[MapViewModel::class.java].state.pois is RouteResult.Success }
+        settle()
+    }
+
+    /** Lets the Db's background work and the screen's frames run until [done] holds (10 s at most). */
+    protected fun settle(done: () -> Boolean = { frames++ > 20 }) {
+        frames = 0
+        val end = System.currentTimeMillis() + (if (done()) 0 else 10000)
+        do {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    protected fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).views() } } ?: emptyList())
+    protected inline fun <reified T : View> View.all(): List<T> = views().filterIsInstance<T>()
+
+    protected fun map() = activity.window.decorView.all<MapView>().single()
+    protected fun clusters() = map().overlays.filterIsInstance<ClusterOverlay>().single()
+    protected fun viewTexts() = activity.window.decorView.all<TextView>().map { it.text.toString() }
+
+    protected fun drawMap() {
+        val map = map()
+        map.draw(Canvas(Bitmap.createBitmap(map.width.coerceAtLeast(1), map.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MapScreenTest : MapScreenFixture() {
+    @Test
+    fun markersShowAndTappingOneSelectsItsPoiWithItsDescription() {
+        show(listOf(poi("Museum", "Old *arms*", 54.1930, 37.6170), poi("Kremlin", "Walls and towers", 54.2000, 37.6300)))
+        settle { clusters().markers.size == 2 }
+        assertEquals(listOf("Kremlin", "Museum"), clusters().markers.map { (it as map.marker.LabelMarker).entity.name }.sorted())
+        map().controller.setZoom(18.0)
+        map().controller.setCenter(GeoPoint(54.1930, 37.6170))
+        idleFrames()
+        drawMap()
+        val museum = clusters().clusters.single { it.markers.size == 1 && (it.leader as map.marker.LabelMarker).entity.name == "Museum" }
+        val point = map().projection.toPixels(museum.leader.position, null)
+        val tap = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x.toFloat(), point.y - 5f, 0)
+        assertTrue(clusters().onSingleTapConfirmed(tap, map()))
+        repeat(3) { idleFrames() }
+
+        assertTrue("Museum" in activity.texts())
+        assertTrue(viewTexts().any { it.startsWith("Old arms") })
+    }
+}
