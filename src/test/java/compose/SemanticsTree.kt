@@ -16,9 +16,13 @@ import java.time.Duration
 /** Runs the main looper for a second of frames, so recomposition and 300 ms animations finish. */
 fun idleFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun ComponentActivity.semanticsNodes(): List<SemanticsNode> {
     val composeView = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-    val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+    // Robolectric draws nothing, so Compose's own layout pass (run from dispatchDraw) is run here.
+    val owner = composeView.getChildAt(0) as ViewRootForTest
+    owner.measureAndLayoutForTest()
+    val root = owner.semanticsOwner.rootSemanticsNode
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
     return all(root)
 }

@@ -1,7 +1,5 @@
 package app.map.screen
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -17,6 +15,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.directions.DirectionsViewModel
 import app.directions.MapViewModel
 import app.map.MapState
@@ -32,6 +31,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import map.marker.ClusterOverlay
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,11 @@ import y6.AppTheme
 
 /** MapScreen in an activity, with the services MainActivity registers for it, over POIs stored in the app's Db. */
 abstract class MapScreenFixture {
+    protected fun rows(name: String) = activity.semanticsNodes().filter {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == name } &&
+            it.config.getOrNull(SemanticsActions.OnClick) != null
+    }
+
     protected val context = ApplicationProvider.getApplicationContext<Context>()
     protected lateinit var activity: ComponentActivity
     private var frames = 0
@@ -75,10 +81,14 @@ abstract class MapScreenFixture {
             pois.forEach { db.poiDao().insert(it) }
             routes.forEach { db.routeDao().insert(it) }
         }
-        // Frames 16 ms apart, so the search field's blinking cursor lets the clock move on.
+        // Frames run only as the clock advances, so the cursor and the spinners' endless animations can't hold the looper.
+        ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // in touch mode, as on a phone, so no field takes the focus at start
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme { ProvideServiceProvider(provider) { MapScreen(state) } } }
+        settle()
         settle { ViewModelProvider(activity)[MapViewModel::class.java].state.pois is RouteResult.Success }
         settle()
     }
@@ -125,5 +135,42 @@ class MapScreenTest : MapScreenFixture() {
 
         assertTrue("Museum" in activity.texts())
         assertTrue(viewTexts().any { it.startsWith("Old arms") })
+    }
+
+
+    @Test
+    fun typingPartOfANameListsMatchingPoisAndPickingOneShowsItOnTheMap() {
+        show(listOf(poi("Museum of Arms", "Old arms", 54.1930, 37.6170), poi("Kremlin", "Walls", 54.2000, 37.6300)))
+        val field = activity.semanticsNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        settle()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("seum"))
+        settle { rows("Museum of Arms").isNotEmpty() }
+        val row = rows("Museum of Arms").single()
+        assertTrue(row.size.width > 0 && row.size.height > 0)
+        assertTrue(rows("Kremlin").isEmpty())
+
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        // the map animates to the POI
+        settle { Math.abs(map().mapCenter.latitude - 54.1930) < 0.001 }
+        assertEquals(54.1930, map().mapCenter.latitude, 0.001)
+        assertEquals(37.6170, map().mapCenter.longitude, 0.001)
+    }
+}
+
+/** In a class of its own: a class's third Compose test here sees no recomposition. */
+@RunWith(RobolectricTestRunner::class)
+class RouteSheetTest : MapScreenFixture() {
+    @Test
+    fun aRoutesSheetListsItsPoisInOrder() {
+        val route = RouteEntity(null, "r1", "Around the walls", "Two stops", null)
+        show(listOf(poi("Tower", "", 54.1930, 37.6170, "r1"), poi("Church", "", 54.1940, 37.6180, "r1"), poi("Museum", "", 54.2000, 37.6300)), listOf(route))
+        settle { rows("Around the walls").isNotEmpty() }
+        rows("Around the walls").first().config[SemanticsActions.OnClick].action!!.invoke()
+        settle { "1." in activity.texts() }
+
+        val texts = activity.texts()
+        assertEquals(listOf("1.", "Tower", "2.", "Church"), texts.subList(texts.indexOf("1."), texts.indexOf("1.") + 4))
+        assertFalse("3." in texts)
     }
 }
