@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -201,14 +202,17 @@ fun MapScreen(state: MapState) {
                         )
                     }
                 }
-                DirectionsDialogContent(
-                    directions,
-                    mapState.directionsOpenedOn,
-                    mapController,
-                    MapRefreshHandler(viewModel, directions, scope, expanded, sheet),
-                    MapPolygonsHandler(viewModel),
-                    buttonOffset = mapState.primaryPoiCoords
-                )
+                // keyed on the primary point, which loads after the first frame, so the panel's start mode is chosen with it
+                key(mapState.primaryPoiCoords) {
+                    DirectionsDialogContent(
+                        directions,
+                        mapState.directionsOpenedOn,
+                        mapController,
+                        MapRefreshHandler(viewModel, directions, scope, expanded, sheet),
+                        MapPolygonsHandler(viewModel),
+                        buttonOffset = mapState.primaryPoiCoords
+                    )
+                }
             }
         }
         ArHandlerContent(arHandler)

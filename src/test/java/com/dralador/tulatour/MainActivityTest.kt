@@ -79,6 +79,16 @@ class MainActivityTest {
         activity.await { "Главная башня кремля." in texts() }
         activity.click("На карте")
         activity.await { tabs().getOrNull(1)?.config?.getOrNull(SemanticsProperties.Selected) == true && "Спасская башня" in texts() }
+
+        // Info: the header and the FAQ, one answer open at a time
+        activity.tabs()[2].config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { "TulaTour" in texts() && activity.getString(R.string.faq_1_title) in texts() }
+        val first = activity.getString(R.string.faq_1_description)
+        val fourth = activity.getString(R.string.faq_4_description)
+        activity.click(activity.getString(R.string.faq_1_title))
+        activity.await { first in texts() }
+        activity.click(activity.getString(R.string.faq_4_title))
+        activity.await { fourth in texts() && first !in texts() }
     }
 
     @Test
