@@ -21,7 +21,6 @@ import app.directions.MapViewModel
 import app.map.MapState
 import app.util.RouteResult
 import com.dralador.tulatour.service.database.Db
-import compose.click
 import compose.idleFrames
 import compose.semanticsNodes
 import compose.texts
@@ -41,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
 import ors.client.OrsClient
 import ors.client.OrsClientModule
 import org.robolectric.Robolectric
@@ -136,7 +134,6 @@ class MapScreenTest : MapScreenFixture() {
         assertTrue("Museum" in activity.texts())
         assertTrue(viewTexts().any { it.startsWith("Old arms") })
     }
-
 
     @Test
     fun typingPartOfANameListsMatchingPoisAndPickingOneShowsItOnTheMap() {
