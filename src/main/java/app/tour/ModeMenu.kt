@@ -12,7 +12,6 @@ import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -21,10 +20,8 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun ModeMenu(content: ViewModeListener.() -> Unit) {
-    // The State object from rememberUpdatedState is the same on every recomposition, so items are
-    // collected once from the first content.
-    val contentState = rememberUpdatedState(content)
-    val items = remember(contentState) {
+    // Items are collected again whenever the content changes, so the buttons call its current handlers.
+    val items = remember(content) {
         ViewModeCollector().apply(content).items
     }
 

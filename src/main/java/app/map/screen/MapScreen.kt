@@ -147,6 +147,8 @@ fun MapScreen(state: MapState) {
     val mapState = viewModel.state
     val pois = (mapState.pois as? RouteResult.Success)?.data ?: emptyList()
     val pagerState = rememberPagerState()
+    // PoiMap frames the POIs it is built with, none yet on the first start, so they are framed again once loaded.
+    LaunchedEffect(pois.isEmpty()) { mapController.showPois(pois, true) }
 
     SnackbarHost {
         val permissions = rememberLocationPermissionsState {}

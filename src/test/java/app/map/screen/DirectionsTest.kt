@@ -110,3 +110,20 @@ class DirectionsServerDownTest : DirectionsFixture() {
         assertEquals(listOf("-", "-", "-"), durations())
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class SecondPoiDirectionsTest : DirectionsFixture() {
+    @Test
+    fun aSecondPoisRouteButtonRoutesToThatPoi() {
+        val glamping = poi("Glamping", "Tents", 54.1800, 37.6000).apply { main = true }
+        show(listOf(glamping, museum, poi("Church", "Domes", 54.2000, 37.6300)))
+        tapMarker("Museum")
+        tapMarker("Church")
+        rows("Маршрут").last().config[SemanticsActions.OnClick].action!!.invoke()
+        settle { durations().size == 3 && "-" !in durations() }
+        profiles()[0].config[SemanticsActions.OnClick].action!!.invoke()
+        settle { routeLine() != null }
+        assertEquals(54.2000, routeLine()!![1].latitude, 1e-4)
+        assertEquals(37.6300, routeLine()!![1].longitude, 1e-4)
+    }
+}

@@ -1,5 +1,6 @@
 package app.map.screen
 
+import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -35,15 +36,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import ors.client.OrsClient
 import ors.client.OrsClientModule
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import serviceprovider.ProvideServiceProvider
@@ -58,6 +60,7 @@ abstract class MapScreenFixture {
 
     protected val context = ApplicationProvider.getApplicationContext<Context>()
     protected lateinit var activity: ComponentActivity
+    private lateinit var controller: ActivityController<ComponentActivity>
     private var frames = 0
 
     protected fun poi(name: String, description: String, lat: Double, lon: Double, routeId: String? = null) =
@@ -84,11 +87,40 @@ abstract class MapScreenFixture {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         // in touch mode, as on a phone, so no field takes the focus at start
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         activity.setContent { AppTheme { ProvideServiceProvider(provider) { MapScreen(state) } } }
         settle()
         settle { ViewModelProvider(activity)[MapViewModel::class.java].state.pois is RouteResult.Success }
         settle()
+    }
+
+    /** Denies the last permission request as Android does: the activity pauses, gets the result and resumes. */
+    @Suppress("DEPRECATION")
+    protected fun denyLastRequest() {
+        val request = shadowOf(activity).lastRequestedPermission!!
+        controller.pause()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        controller.resume()
+        settle()
+    }
+
+    protected fun tapLocationButton() = activity.semanticsNodes()
+        .last { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.top > 64f && it.boundsInRoot.bottom < 200f }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Taps [name]'s marker with the map at zoom 18 on it. */
+    protected fun tapMarker(name: String) {
+        val poi = clusters().markers.filterIsInstance<map.marker.LabelMarker>().single { it.entity.name == name }
+        map().controller.setZoom(18.0)
+        map().controller.setCenter(poi.position)
+        idleFrames()
+        drawMap()
+        val cluster = clusters().clusters.single { it.markers.size == 1 && it.leader == poi }
+        val point = map().projection.toPixels(cluster.leader.position, null)
+        val tap = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x.toFloat(), point.y - 5f, 0)
+        assertTrue(clusters().onSingleTapConfirmed(tap, map()))
+        repeat(3) { idleFrames() }
     }
 
     /** Lets the Db's background work and the screen's frames run until [done] holds (10 s at most). */
@@ -121,15 +153,7 @@ class MapScreenTest : MapScreenFixture() {
         show(listOf(poi("Museum", "Old *arms*", 54.1930, 37.6170), poi("Kremlin", "Walls and towers", 54.2000, 37.6300)))
         settle { clusters().markers.size == 2 }
         assertEquals(listOf("Kremlin", "Museum"), clusters().markers.map { (it as map.marker.LabelMarker).entity.name }.sorted())
-        map().controller.setZoom(18.0)
-        map().controller.setCenter(GeoPoint(54.1930, 37.6170))
-        idleFrames()
-        drawMap()
-        val museum = clusters().clusters.single { it.markers.size == 1 && (it.leader as map.marker.LabelMarker).entity.name == "Museum" }
-        val point = map().projection.toPixels(museum.leader.position, null)
-        val tap = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x.toFloat(), point.y - 5f, 0)
-        assertTrue(clusters().onSingleTapConfirmed(tap, map()))
-        repeat(3) { idleFrames() }
+        tapMarker("Museum")
 
         assertTrue("Museum" in activity.texts())
         assertTrue(viewTexts().any { it.startsWith("Old arms") })
@@ -149,13 +173,24 @@ class MapScreenTest : MapScreenFixture() {
 
         row.config[SemanticsActions.OnClick].action!!.invoke()
         // the map animates to the POI
-        settle { Math.abs(map().mapCenter.latitude - 54.1930) < 0.001 }
+        settle { Math.abs(map().mapCenter.latitude - 54.1930) < 0.001 && Math.abs(map().mapCenter.longitude - 37.6170) < 0.001 }
         assertEquals(54.1930, map().mapCenter.latitude, 0.001)
         assertEquals(37.6170, map().mapCenter.longitude, 0.001)
     }
 }
 
-/** In a class of its own: a class's third Compose test here sees no recomposition. */
+/** Each further test in a class (and so a JVM) of its own: a class's later Compose test here may see no recomposition. */
+@RunWith(RobolectricTestRunner::class)
+class FirstStartFramingTest : MapScreenFixture() {
+    @Test
+    fun theFirstStartFramesThePoisOnceTheyLoad() {
+        show(listOf(poi("Museum", "", 54.1930, 37.6170), poi("Kremlin", "", 54.2000, 37.6300)))
+        assertEquals(54.1965, map().mapCenter.latitude, 0.001)
+        assertEquals(37.6235, map().mapCenter.longitude, 0.001)
+        assertTrue(map().zoomLevelDouble > 10)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class RouteSheetTest : MapScreenFixture() {
     @Test
@@ -169,5 +204,27 @@ class RouteSheetTest : MapScreenFixture() {
         val texts = activity.texts()
         assertEquals(listOf("1.", "Tower", "2.", "Church"), texts.subList(texts.indexOf("1."), texts.indexOf("1.") + 4))
         assertFalse("3." in texts)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ArCameraDeniedTest : MapScreenFixture() {
+    @Test
+    fun afterTheCameraWasDeniedArShowsTheRationaleAndAsksNothing() {
+        show(listOf(poi("Gates", "", 54.1930, 37.6170).copy(modelUrl = "http://localhost/gates.glb", modelName = "gates.glb")))
+        settle { clusters().markers.size == 1 }
+        tapMarker("Gates")
+        rows("AR").last().config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        // after a denial Android asks the app to show its rationale
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        denyLastRequest()
+
+        rows("AR").last().config[SemanticsActions.OnClick].action!!.invoke()
+        settle { "Разрешите приложению доступ к камере" in activity.texts() }
+        assertTrue("Разрешите приложению доступ к камере" in activity.texts())
+        assertSame(request, shadowOf(activity).lastRequestedPermission)
     }
 }
