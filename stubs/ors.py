@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for OpenRouteService's directions API (ors.client.OrsClient's server), for this machine.
 
-POST /v2/directions/{profile}/geojson with a JSON body {"coordinates": [[lon, lat], ...], "language": ...}
+POST /v2/directions/{profile}/geojson with a JSON body {"coordinates": [[lon, lat], ...], ...}
 and an Authorization header (any value) answers a GeoJSON FeatureCollection with a straight-line route
 through the given points: one segment per leg, its distance by haversine in metres and its duration from
 the profile's speed, two steps per segment (go, arrive). Unknown profile, no token or a bad body give an
@@ -14,12 +14,8 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 SPEED_KMH = {"driving-car": 50.0, "cycling-regular": 18.0, "foot-walking": 5.0}
 PATH = re.compile(r"^/v2/directions/([^/]+)/geojson/?$")
-TEXT = {
-    "ru": ("Двигайтесь на {dir}", "Вы прибыли в точку {n}", "Вы прибыли к месту назначения",
-           ["север", "северо-восток", "восток", "юго-восток", "юг", "юго-запад", "запад", "северо-запад"]),
-    "en": ("Head {dir}", "Arrive at waypoint {n}", "Arrive at your destination",
-           ["north", "northeast", "east", "southeast", "south", "southwest", "west", "northwest"]),
-}
+GO, ARRIVE_AT, ARRIVE_END = "Двигайтесь на {dir}", "Вы прибыли в точку {n}", "Вы прибыли к месту назначения"
+DIRS = ["север", "северо-восток", "восток", "юго-восток", "юг", "юго-запад", "запад", "северо-запад"]
 DEPART, ARRIVE, STRAIGHT, LEFT, RIGHT, SLIGHT_LEFT, SLIGHT_RIGHT, SHARP_LEFT, SHARP_RIGHT = 11, 10, 6, 0, 1, 4, 5, 2, 3
 
 
@@ -53,7 +49,6 @@ def route(profile, body):
         if (not isinstance(c, list) or len(c) != 2 or not all(isinstance(v, (int, float)) and not isinstance(v, bool) for v in c)
                 or not (-180 <= c[0] <= 180 and -90 <= c[1] <= 90)):
             raise ValueError(2003, "Parameter 'coordinates' has incorrect value: %s." % json.dumps(c))
-    go, arrive_at, arrive_end, dirs = TEXT["ru" if str(body.get("language", "en")).startswith("ru") else "en"]
     speed = SPEED_KMH[profile] / 3.6
     segments, before = [], 0
     for i in range(len(coords) - 1):
@@ -64,10 +59,10 @@ def route(profile, body):
         last = i == len(coords) - 2
         steps = [
             {"distance": round(dist, 1), "duration": round(dist / speed, 1), "type": kind,
-             "instruction": go.format(dir=dirs[round(after / 45) % 8]), "name": "-", "way_points": [i, i + 1],
+             "instruction": GO.format(dir=DIRS[round(after / 45) % 8]), "name": "-", "way_points": [i, i + 1],
              "maneuver": {"bearing_before": before, "bearing_after": after, "location": a}},
             {"distance": 0.0, "duration": 0.0, "type": ARRIVE,
-             "instruction": arrive_end if last else arrive_at.format(n=i + 1), "name": "-", "way_points": [i + 1, i + 1],
+             "instruction": ARRIVE_END if last else ARRIVE_AT.format(n=i + 1), "name": "-", "way_points": [i + 1, i + 1],
              "maneuver": {"bearing_before": after, "bearing_after": 0, "location": b}},
         ]
         segments.append({"distance": round(dist, 1), "duration": round(dist / speed, 1), "steps": steps})
@@ -78,8 +73,7 @@ def route(profile, body):
                "duration": round(sum(s["duration"] for s in segments), 1)}
     return {"type": "FeatureCollection", "bbox": bbox, "features": [{
         "type": "Feature", "bbox": bbox, "geometry": {"type": "LineString", "coordinates": coords},
-        "properties": {"segments": segments, "summary": summary, "way_points": list(range(len(coords)))}}],
-        "metadata": {"query": dict(body, profile=profile, format="geojson")}}
+        "properties": {"segments": segments, "summary": summary, "way_points": list(range(len(coords)))}}]}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -110,16 +104,12 @@ class Handler(BaseHTTPRequestHandler):
         except ValueError as e:
             self.error(400, *e.args)
 
-    def do_GET(self):
-        self.error(405, 2006, "Use POST.")
-
 
 def main():
     p = argparse.ArgumentParser(description=__doc__.splitlines()[0])
     p.add_argument("--port", type=int, default=8082)
-    p.add_argument("--host", default="127.0.0.1")
     args = p.parse_args()
-    server = ThreadingHTTPServer((args.host, args.port), Handler)
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()
 

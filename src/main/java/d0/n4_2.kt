@@ -20,10 +20,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import app.util.formatDuration
 import f0.asComposable
 import f0.call
-import kotlin.time.Duration
 
 private fun color(packed: Long) = if (packed == 0L) Color.Unspecified else Color(packed.toULong())
 

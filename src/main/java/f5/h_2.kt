@@ -1,9 +1,7 @@
 package f5
 
 import android.content.Context
-import coil.request.ErrorResult
 import coil.request.ImageRequest
-import coil.request.SuccessResult
 
 /** Coil's ImageRequest, its Builder (c = data, e = listener, b = crossfade, a = build) and Listener (a = error, b = start, c = success). */
 object h_2 {

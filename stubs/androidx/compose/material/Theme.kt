@@ -23,7 +23,7 @@ class Colors(val scheme: ColorScheme) {
     val onBackground: Color get() = scheme.onBackground
     val onSurface: Color get() = scheme.onSurface
 
-    // The app's minified getter names (shared/notes part4/part6): d = onSurface (the drawer scrim's
+    // The getters under the minified names the decompiled code calls: d = onSurface (the drawer scrim's
     // colour), e = primary (selected tint, route line), g = surface (bar, button and sheet backgrounds).
     fun d(): Color = onSurface
     fun e(): Color = primary

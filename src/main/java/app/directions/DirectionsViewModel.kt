@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.arcore.MapItem
 import app.map.MapController
 import app.util.RouteResult
-import app.util.launchUnlessLoading
+import app.util.launch
 import com.dralador.tulatour.service.database.Db
 import directions.DirectionsGeojson
 import directions.DirectionsRequest
@@ -69,7 +69,7 @@ class DirectionsViewModel(
      */
     fun select(item: MapItem, currentPosition: GeoPoint) {
         state = state.copy(item = item)
-        coroutineScope.launchUnlessLoading(
+        coroutineScope.launch(
             { makeRequest(item, currentPosition, TravelProfile.DRIVING_CAR) },
             state.routeCar,
             {
@@ -82,7 +82,7 @@ class DirectionsViewModel(
                 showRouteOnMap()
             },
         )
-        coroutineScope.launchUnlessLoading(
+        coroutineScope.launch(
             { makeRequest(item, currentPosition, TravelProfile.CYCLING_ROAD) },
             state.routeBicycle,
             {
@@ -95,7 +95,7 @@ class DirectionsViewModel(
                 showRouteOnMap()
             },
         )
-        coroutineScope.launchUnlessLoading(
+        coroutineScope.launch(
             { makeRequest(item, currentPosition, TravelProfile.FOOT_WALKING) },
             state.routeFoot,
             {
@@ -168,10 +168,6 @@ class DirectionsViewModel(
         }
     }
 
-    /**
-     * Switching profile redraws from stored results without a new request. Nothing is drawn until
-     * that profile's route succeeds.
-     */
     fun openSteps() {
         state = state.copy(stepsOpened = true)
     }
@@ -180,6 +176,10 @@ class DirectionsViewModel(
         state = state.copy(stepsOpened = false)
     }
 
+    /**
+     * Switching profile redraws from stored results without a new request. Nothing is drawn until
+     * that profile's route succeeds.
+     */
     fun setProfile(profile: TravelProfile) {
         state = state.copy(profile = profile)
         showRouteOnMap()

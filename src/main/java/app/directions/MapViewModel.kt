@@ -6,7 +6,7 @@ import app.arcore.MapItem.RouteItem
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import app.util.launchUnlessLoading
+import app.util.FlowLauncher
 import com.dralador.tulatour.service.database.Db
 import df.f_2
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class MapViewModel(
     var state by mutableStateOf(MapViewState())
 
     init {
-        scope.launchUnlessLoading(
+        FlowLauncher.launch(scope,
             {
                 // The POI list is loaded once and used for the items, the primary coordinates and
                 // the block's result.
@@ -44,7 +44,7 @@ class MapViewModel(
     fun setSearch(value: String) {
         // The search text is stored at once, before any results arrive.
         state = state.copy(search = value)
-        scope.launchUnlessLoading({
+        FlowLauncher.launch(scope, {
             val query = "%$value%"
             db.poiDao().findByName(query)
         }, state.searchResults, { state = state.copy(searchResults = it) })

@@ -5,7 +5,6 @@ import q0.a_2
 import q0.a
 import d0.c
 import d0.g
-import d0.l
 import d0.b
 
 import entity.PoiEntity

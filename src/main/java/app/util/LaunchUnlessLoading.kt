@@ -29,3 +29,10 @@ fun <T> CoroutineScope.launchUnlessLoading(
     onResult(RouteResult.Loading(job))
     job.start()
 }
+
+/** [launchUnlessLoading] under the name the directions view model calls. */
+fun <T> CoroutineScope.launch(block: suspend () -> T, current: RouteResult<T>, onResult: (RouteResult<T>) -> Unit) =
+    launchUnlessLoading(block, current, onResult)
+
+/** [launchUnlessLoading] as the map view model calls it. */
+object FlowLauncher { fun <T> launch(scope: CoroutineScope, block: suspend () -> T, current: RouteResult<T>, onResult: (RouteResult<T>) -> Unit) = scope.launch(block, current, onResult) }

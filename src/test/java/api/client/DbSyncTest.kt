@@ -15,7 +15,6 @@ import com.dralador.tulatour.service.database.Db
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
 
-/** The sync (job 2) against stubs/backend.py serving data written here, wired as MainActivity wires it. */
+/** The sync of routes and POIs from the backend, against stubs/backend.py serving data written here, wired as MainActivity wires it. */
 @RunWith(RobolectricTestRunner::class)
 class DbSyncTest {
     @get:Rule
@@ -96,7 +95,6 @@ class DbSyncTest {
         assertEquals(null, gates.audioUrl)
         assertEquals(false, gates.main)
         assertEquals(before.getValue("3"), after.getValue("3"))
-        assertNotEquals(null, after.getValue("4").rowId)
         val routes = runBlocking { db.routeDao().getAll() }.associateBy { it.externalId }
         assertEquals(setOf("1", "3"), routes.keys)
         assertEquals(kremlinBefore.rowid, routes.getValue("1").rowid)

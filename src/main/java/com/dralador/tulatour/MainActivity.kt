@@ -374,7 +374,7 @@ class MainActivity : d_2() {
                     invalid = invalid or composer.H(key)
                 }
                 var provider = composer.f()
-                if (invalid || provider == h_2.Empty) {
+                if (invalid || provider == h_2.a_2.a) {
                     provider = p1.l_2.x(serviceSetup)
                     composer.A(provider)
                 }

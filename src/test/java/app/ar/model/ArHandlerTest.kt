@@ -39,7 +39,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Job 12: the map's AR and 3D buttons call the handler that rememberArHandler builds; its dialog downloads the model. */
+/** The map's AR and 3D buttons call the handler that rememberArHandler builds; its dialog downloads the model. */
 @RunWith(RobolectricTestRunner::class)
 class ArHandlerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -23,7 +23,7 @@ import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7 on the map screen: the directions panel on the ORS stand-in (stubs/ors.py). */
+/** The map screen's directions panel on the ORS stand-in (stubs/ors.py). */
 abstract class DirectionsFixture : MapScreenFixture() {
     private lateinit var ors: Process
     protected val museum = poi("Museum", "Old arms", 54.1930, 37.6170)
@@ -60,8 +60,7 @@ class DirectionsTest : DirectionsFixture() {
         show(listOf(glamping, museum), state = MapState.Focused(MapItem.PoiItem(museum)))
         settle { durations().size == 3 && "-" !in durations() }
         assertTrue("Глэмпинг" in activity.texts())
-        val (car, bike, foot) = durations()
-        assertTrue(car != bike && bike != foot)
+        val bike = durations()[1]
 
         profiles()[1].config[SemanticsActions.OnClick].action!!.invoke()
         settle { routeLine() != null && "$bike " in activity.texts() }

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The app from its start (jobs 1, 8, 9): MainActivity on the backend stand-in serving stubs/data. */
+/** The app from its start (the shell, the list and details, the saved map settings): MainActivity on the backend stand-in serving stubs/data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class MainActivityTest {
