@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
 """Stand-in for OpenRouteService's directions API (ors.client.OrsClient's server), for this machine.
 
-POST /v2/directions/{profile}/geojson with a JSON body {"coordinates": [[lon, lat], ...], ...}
-and an Authorization header (any value) answers a GeoJSON FeatureCollection with a straight-line route
-through the given points: one segment per leg, its distance by haversine in metres and its duration from
-the profile's speed, two steps per segment (go, arrive). Unknown profile, no token or a bad body give an
-error status with an ORS-like {"error": {"code", "message"}} body.
+POST /v2/directions/{profile}/geojson with a JSON body {"coordinates": [[lon, lat], ...], ...} answers a
+GeoJSON FeatureCollection with a straight-line route through the given points: one segment per leg, its
+distance by haversine in metres and its duration from the profile's speed, two steps per segment (go,
+arrive). An unknown profile or a bad body gives an error status with an ORS-like {"error": {"code",
+"message"}} body.
 
     python3 stubs/ors.py --port 8082      (--port 0 picks a free port and prints "PORT <n>" first)
 """
@@ -73,7 +73,7 @@ def route(profile, body):
                "duration": round(sum(s["duration"] for s in segments), 1)}
     return {"type": "FeatureCollection", "bbox": bbox, "features": [{
         "type": "Feature", "bbox": bbox, "geometry": {"type": "LineString", "coordinates": coords},
-        "properties": {"segments": segments, "summary": summary, "way_points": list(range(len(coords)))}}]}
+        "properties": {"segments": segments, "summary": summary}}]}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -92,8 +92,6 @@ class Handler(BaseHTTPRequestHandler):
         m = PATH.match(self.path.split("?")[0])
         if not m:
             return self.error(404, 2006, "Unsupported path %s." % self.path)
-        if not self.headers.get("Authorization", "").strip():
-            return self.error(401, 401, "Authorization field missing.")
         if m.group(1) not in SPEED_KMH:
             return self.error(400, 2003, "Parameter 'profile' has incorrect value of '%s'." % m.group(1))
         try:
