@@ -18,6 +18,11 @@ class LayoutNode {
     var owner: Owner? = null
     var outerSemantics: Modifier.Node? = null
 
+    /** Marks the node's measure pending. */
+    fun requestRemeasure(forceRequest: Boolean) {
+        needsRemeasureFlag = true
+    }
+
     /** Marks the node's layout pending. */
     fun requestRelayout(forceRequest: Boolean) {
         layoutState.isLayingOut = true
@@ -38,9 +43,10 @@ class LayoutNode {
         var needsRemeasure = false
     }
 
-    /** The node's modifier chain; [tail] is its last node. */
+    /** The node's modifier chain; [head] is its first node, [tail] its last. */
     class NodeChain {
         var tail: Modifier.Node = object : Modifier.Node() {}
+        var head: Modifier.Node = tail
     }
 
     /** The owner (the compose view) of the node tree. */

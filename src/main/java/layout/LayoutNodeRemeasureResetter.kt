@@ -2,7 +2,7 @@ package layout
 
 object LayoutNodeRemeasureResetter : (LayoutNode) -> Unit {
     override fun invoke(layoutNode: LayoutNode) {
-        // Requests a relayout, not a remeasure, and only for placed nodes.
-        if (layoutNode.isPlaced) layoutNode.requestRelayout(false)
+        // Requests a remeasure, and only for placed nodes.
+        if (layoutNode.isPlaced) layoutNode.requestRemeasure(false)
     }
 }

@@ -16,9 +16,9 @@ class NodeTreeUpdater {
         fun dispatchLayoutNode(layoutNode: LayoutNode) {
             val state = layoutNode.layoutState
             if (state.layoutStage == 5 && !state.isMeasuring && !state.isLayingOut && layoutNode.isPlacedInParent) {
-                val tail = layoutNode.nodes.tail
-                if ((tail.aggregateChildKindSet and 0x100) != 0) {
-                    var node: Modifier.Node? = tail
+                val head = layoutNode.nodes.head
+                if ((head.aggregateChildKindSet and 0x100) != 0) {
+                    var node: Modifier.Node? = head
                     while (node != null) {
                         if ((node.kindSet and 0x100) != 0 && node is LayoutAwareNode) {
                             node.onRemeasured(nodeKind(node, 256))

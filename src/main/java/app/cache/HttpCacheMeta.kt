@@ -34,10 +34,10 @@ class HttpCacheMeta(
                 ?.let { parseHeaderValue(it) }
                 .orEmpty()
 
-            // When Cache-Control contains private, the s-max-age directive is read instead of
-            // max-age.
+            // When Cache-Control contains private and an s-maxage directive, that is read instead
+            // of max-age.
             val headerName =
-                "s-max-age".takeIf { cacheControl.contains(HeaderValue("private")) }
+                "s-maxage".takeIf { cacheControl.contains(HeaderValue("private")) && cacheControl.any { it.value.startsWith("s-maxage") } }
                     ?: "max-age"
 
             // Takes the integer after "=", so "max-age=600" gives 600.

@@ -27,8 +27,8 @@ class DragFractionHandler(
                 }
             }
 
-            // Lifting the finger ends the drag wherever it lands.
-            MotionEvent.ACTION_UP -> {
+            // Lifting the finger ends the drag wherever it lands, as does a cancel by a parent.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onDragEnd?.invoke()
                 true
             }

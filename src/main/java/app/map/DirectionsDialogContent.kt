@@ -209,7 +209,7 @@ fun DirectionsDialogContent(
                                     // Picking a mode changes locationMode, which restarts the
                                     // LaunchedEffect above.
                                     locationModes.forEach { mode ->
-                                        DropdownMenuItem(onClick = { locationMode = mode }) {
+                                        DropdownMenuItem(onClick = { locationMode = mode; menuExpanded = false }) {
                                             Text(
                                                 text = when (mode) {
                                                     LocationMode.OVERRIDE -> "\u0413\u043b\u044d\u043c\u043f\u0438\u043d\u0433"

@@ -33,8 +33,9 @@ fun PoiActionBar(poi: PoiEntity, onArClick: () -> Unit, on3dClick: () -> Unit, o
     // Minimum height is a quarter of the screen, e.g. an 800dp tall screen gives 200dp.
     val height = configuration.screenHeightDp * .25f
 
-    var imageLoaded by remember { mutableStateOf(false) }
-    var imageFailed by remember { mutableStateOf(false) }
+    // Kept per POI, so another POI's image is requested and shown afresh.
+    var imageLoaded by remember(poi) { mutableStateOf(false) }
+    var imageFailed by remember(poi) { mutableStateOf(false) }
 
     // This is only a minimum, so longer content can still make the column taller.
     Column(Modifier.padding(16.dp).heightIn(min = height.dp)) {
@@ -54,14 +55,14 @@ fun PoiActionBar(poi: PoiEntity, onArClick: () -> Unit, on3dClick: () -> Unit, o
         Spacer(Modifier.height(8.dp))
 
         // Nothing is requested when the entity has no image URL.
-        if (poi.previewImage != null && !imageLoaded) {
+        if (poi.previewImage != null && !imageFailed) {
             val request = ImageRequest.Builder(LocalContext.current)
                 .data(poi.previewImage)
                 .crossfade(false)
                 .listener(
-                    onStart = { imageLoaded = true },
+                    onStart = {},
                     onError = { _, _ -> imageFailed = true },
-                    onSuccess = { _, _ -> },
+                    onSuccess = { _, _ -> imageLoaded = true },
                     onCancel = {})
                 .build()
             AsyncImage(
@@ -69,7 +70,7 @@ fun PoiActionBar(poi: PoiEntity, onArClick: () -> Unit, on3dClick: () -> Unit, o
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().let {
                     // Keep the image collapsed until the flag is set
-                    if (!imageFailed)
+                    if (!imageLoaded)
                         it.height(1.dp)
                     else
                         it

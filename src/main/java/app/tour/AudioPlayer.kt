@@ -44,7 +44,8 @@ fun AudioPlayer(url: String, modifier: Modifier = Modifier) {
 
     val snackbarHostState = LocalSnackbarHostState.current
     val scope = rememberCoroutineScope()
-    val playerState = remember { mutableStateOf<PlayerState>(PlayerState.Idle(null)) }
+    // Both the state and the controller are made anew for each URL, so a new URL starts idle.
+    val playerState = remember(url) { mutableStateOf<PlayerState>(PlayerState.Idle(null)) }
     // A new controller is made for each URL. Its callback is the only path that writes
     // playerState, and errors also raise a snackbar.
     val player = remember(url) {

@@ -59,11 +59,11 @@ class ClusterOverlay : ff.f_2() {
                         // comes to about 111 m.
                         val dist =
                             abs(pos.a - otherPos.a) * (Math.PI / 180) * 6378137.0
-                        val distLat =
-                            abs(pos.b - otherPos.b) * (Math.PI / 180)
-                        // The Mercator formula is applied to the latitude difference itself, not
-                        // to each latitude separately.
-                        val distMerc = ln((sin(distLat) + 1) / cos(distLat)) * 6378137.0
+                        val lat = pos.b * (Math.PI / 180)
+                        val otherLat = otherPos.b * (Math.PI / 180)
+                        // The latitude gap is the gap of the two latitudes' Mercator y, so it is
+                        // stretched on the same plane as the screen.
+                        val distMerc = abs(ln((sin(lat) + 1) / cos(lat)) - ln((sin(otherLat) + 1) / cos(otherLat))) * 6378137.0
                         // Markers within both limits are absorbed and removed, so they can't seed
                         // or join a later cluster.
                         if (dist <= clusterWidth && distMerc <= clusterHeight) {

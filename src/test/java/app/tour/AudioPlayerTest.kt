@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -34,13 +35,14 @@ class AudioPlayerTest {
     private val url = "http://127.0.0.1/files/guide.mp3"
     private lateinit var player: MediaPlayer
     private lateinit var shadow: ShadowMediaPlayer
+    private val shownUrl = mutableStateOf(url)
 
     /** Shows AudioPlayer as a screen does, under the app's snackbar host, and keeps its MediaPlayer. */
     private fun show(info: MediaInfo): ComponentActivity {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), info)
         ShadowMediaPlayer.setCreateListener { p, s -> player = p; shadow = s }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { SnackbarHost { AudioPlayer(url) } }
+        activity.setContent { SnackbarHost { AudioPlayer(shownUrl.value) } }
         idleFrames()
         return activity
     }
@@ -106,6 +108,24 @@ class AudioPlayerTest {
         assertEquals(0.5f, activity.progress(), 0.01f)
         assertEquals(60_000f, player.currentPosition.toFloat(), 1_200f)
         assertFalse(player.isPlaying)
+    }
+
+    @Test
+    fun anotherUrlAfterPlayingPlaysOnItsOwnPlayerAtTheFirstTap() {
+        val activity = show(MediaInfo(120_000, 0))
+        activity.tapPlayButton()
+        idleFrames()
+        val first = player
+        assertTrue(first.isPlaying)
+
+        val next = "http://127.0.0.1/files/church.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(next), MediaInfo(60_000, 0))
+        shownUrl.value = next
+        idleFrames()
+        activity.tapPlayButton()
+        idleFrames()
+        assertTrue(player !== first && player.isPlaying)
+        assertEquals(DataSource.toDataSource(next), shadow.dataSource)
     }
 
     @Test

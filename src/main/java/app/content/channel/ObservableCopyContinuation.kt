@@ -23,6 +23,8 @@ public suspend fun ByteReadChannel.copyTo(
     try {
         while (!isClosedForRead) {
             val readCount = readAvailable(buffer, 0, buffer.size)
+            // -1: the source was closed while this read waited, so nothing more is copied.
+            if (readCount < 0) break
             output.writeFully(buffer, 0, readCount)
             copied += readCount
             // The first value is the running total, not the size of this chunk.

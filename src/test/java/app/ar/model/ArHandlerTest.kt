@@ -54,7 +54,7 @@ class ArHandlerTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dralador.tulatour.androidx-startup")
-        // Serves the two models slowly, in parts, with an ETag; 304 to a matching If-None-Match; 404 to anything else
+        // Serves the two models slowly, in parts, with an ETag (the 3D one fresh for 10 minutes); 304 to a matching If-None-Match; 404 to anything else
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/upload/") { exchange ->
             val path = exchange.requestURI.path
@@ -64,7 +64,7 @@ class ArHandlerTest {
                 exchange.requestHeaders.getFirst("If-None-Match") == "\"v1\"" -> exchange.sendResponseHeaders(304, -1)
                 else -> {
                     exchange.responseHeaders.add("ETag", "\"v1\"")
-                    exchange.responseHeaders.add("Cache-Control", "no-cache")
+                    exchange.responseHeaders.add("Cache-Control", if (path.endsWith("-3d.glb")) "private, max-age=600" else "no-cache")
                     exchange.sendResponseHeaders(200, model.size.toLong())
                     for (part in 0 until 8) {
                         exchange.responseBody.write(model, part * model.size / 8, model.size / 8)
@@ -150,11 +150,14 @@ class ArHandlerTest {
     }
 
     @Test
-    fun threeDOpensItsModelWithoutTheCamera() {
+    fun threeDOpensItsModelWithoutTheCameraAndWhileFreshReopensItWithoutARequest() {
         mapScreen(camera = false)
         handler.open3d(poi("gates.glb"))
         assertEquals("THREE_D: gates-3d.glb, ${model.size} bytes", viewer())
         assertNull(shadowOf(activity).lastRequestedPermission)
+        idleFrames()
+        handler.open3d(poi("gates.glb"))
+        assertEquals("THREE_D: gates-3d.glb, ${model.size} bytes", viewer())
         assertEquals(listOf("/upload/gates-3d.glb"), requests)
     }
 

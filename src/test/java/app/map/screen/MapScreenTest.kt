@@ -228,3 +228,19 @@ class ArCameraDeniedTest : MapScreenFixture() {
         assertSame(request, shadowOf(activity).lastRequestedPermission)
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class PoiImageTest : MapScreenFixture() {
+    @Test
+    fun aPoisImageLoadsAndShowsBetweenItsButtonsAndItsDescription() {
+        val image = "file://" + java.io.File("stubs/data/files/kremlin.png").absolutePath
+        show(listOf(poi("Tower", "Walls and towers", 54.1930, 37.6170).copy(previewImage = image)))
+        settle { clusters().markers.size == 1 }
+        tapMarker("Tower")
+        // two 8 dp spacers and the image
+        fun gap() = activity.window.decorView.all<TextView>().single { it.text.startsWith("Walls") }
+            .let { IntArray(2).apply(it::getLocationInWindow)[1] } - rows("Маршрут").last().let { it.positionInWindow.y + it.size.height }
+        settle { gap() > 100 }
+        assertTrue("gap ${gap()}", gap() > 100)
+    }
+}

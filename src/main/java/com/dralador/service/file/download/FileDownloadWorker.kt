@@ -79,7 +79,8 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
 
             // Suspends until the work finishes, reporting progress meanwhile
             suspendCancellableCoroutine<Unit> { continuation ->
-                workManager.getWorkInfoByIdLiveData(request.id).observe(owner) { info ->
+                val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
+                workInfo.observe(owner) { info ->
                     if (info == null || !continuation.isActive) return@observe
                     val progress = info.progress
                     // Progress is reported only when the response had a Content-Length, so
@@ -90,9 +91,10 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
                 }
                 // This second observer resumes the caller once the work reaches a finished state:
                 // normally if it succeeded, with an exception if it failed or was cancelled;
-                // isActive guards against resuming twice.
-                workManager.getWorkInfoByIdLiveData(request.id).observe(owner) { info ->
+                // isActive guards against resuming twice. Both observers go once the work is finished.
+                workInfo.observe(owner) { info ->
                     if (info != null && info.state.isFinished && continuation.isActive) {
+                        workInfo.removeObservers(owner)
                         if (info.state == WorkInfo.State.SUCCEEDED) continuation.resume(Unit)
                         else continuation.resumeWithException(IllegalStateException("Failed to download file"))
                     }
@@ -111,7 +113,6 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
         val cache = CacheProcessor(output)
         Log.d("FileDownloadWorker", "Ready to download file $url")
 
-        val client = HttpClient()
         val request = HttpRequestBuilder()
         request.url(url)
 
@@ -175,7 +176,8 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
             }
 
             request.method = HttpMethod.Get
-            HttpStatement(request, client).execute { response ->
+            // The client is closed once the response is read, or when the request fails.
+            HttpClient().use { client -> HttpStatement(request, client).execute { response ->
                 if (response.status == HttpStatusCode.NotModified) {
                     Log.d("FileDownloadWorker", "File conditionals indicate that file does not change")
                     return@execute
@@ -220,7 +222,7 @@ class FileDownloadWorker(context: Context, parameters: WorkerParameters) :
                         stream.flush()
                     }
                 }
-            }
+            } }
             cache.flushMeta()
             Log.d("FileDownloadWorker", "File downloaded")
             return Result.success()
