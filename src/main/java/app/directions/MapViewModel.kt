@@ -7,7 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.util.FlowLauncher
-import app.util.RouteResult
 import com.dralador.tulatour.service.database.Db
 import df.f_2
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +45,7 @@ class MapViewModel(
         // The search text is stored at once, before any results arrive.
         state = state.copy(search = value)
         // A search still running is for older text, so it is cancelled and its results never shown.
-        (state.searchResults as? RouteResult.Loading)?.job?.cancel()
+        state.searchResults.job?.cancel()
         FlowLauncher.launch(scope, {
             val query = "%$value%"
             db.poiDao().findByName(query)
