@@ -1,19 +1,22 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.dralador.tulatour.service.database.Db;
 
 import com.dralador.tulatour.service.database.dao.PoiDao;
-import da.f0_2;
-import da.w1_2;
-import da.w3_2;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 import entity.PoiEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import v3.n_2;
-import v3.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,14 +25,14 @@ import java.util.concurrent.Callable;
 
 /**
  * Implements PoiDao over the PoiEntity table. Each query builds and binds its statement on the
- * calling thread. It then passes a Callable and the continuation to e.c_2.p, and the Callable does
+ * calling thread. It then passes a Callable and the continuation to CoroutinesRoom.execute, and the Callable does
  * all the cursor work.
  */
 public final class PoiDaoImpl implements PoiDao {
     /**
-     * Typed n_2 but assigned a Db in the constructor, so Db must be assignable to n_2.
+     * Typed RoomDatabase but assigned a Db in the constructor, so Db must be a RoomDatabase.
      */
-    public final n_2 database;
+    public final RoomDatabase database;
     public final PoiInsertionAdapter insertionAdapter;
     public final PoiDeletionAdapter deletionAdapter;
     public final PoiUpdateAdapter updateAdapter;
@@ -54,22 +57,22 @@ public final class PoiDaoImpl implements PoiDao {
         final String __sql = "select * from PoiEntity";
         // The first argument is the placeholder count. It is 0 here and 1 for the single-argument
         // queries below.
-        final p_2 _statement = p_2.f(0, __sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(__sql, 0);
         // A new signal is created for every call and is never shared between queries.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e.c_2.p(database, _cancellationSignal, new Callable<List<PoiEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PoiEntity>>() {
             @Override
             public List<PoiEntity> call() throws Exception {
-                // w1_2.c() may return null. Every use of _span and _db below is guarded, so the
+                // Sentry.getSpan() may return null. Every use of _span and _db below is guarded, so the
                 // query still runs when there is no span.
-                final f0_2 _span = w1_2.c();
-                f0_2 _db = null;
+                final ISpan _span = Sentry.getSpan();
+                ISpan _db = null;
                 if (_span != null) {
-                    _db = _span.s("db", "com.dralador.tulatour.service.database.dao.PoiDao");
+                    _db = _span.startChild("db", "com.dralador.tulatour.service.database.dao.PoiDao");
                 }
                 // The cursor is opened before the try. An exception thrown here propagates
                 // directly and never reaches the cleanup in the catch blocks.
-                final Cursor _cursor = x3.c_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 final List<PoiEntity> _result;
                 try {
                     // There are two nested catches. The inner one marks the span INTERNAL_ERROR
@@ -79,20 +82,20 @@ public final class PoiDaoImpl implements PoiDao {
                         // Column indices are looked up by name once, before the loop, so the
                         // column order produced by select * does not matter. Only the names must
                         // match the table.
-                        final int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
-                        final int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
-                        final int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
-                        final int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
-                        final int _cursorIndexOfAudioUrl = x3.b_2.b(_cursor, "audioUrl");
-                        final int _cursorIndexOfLatitude = x3.b_2.b(_cursor, "latitude");
-                        final int _cursorIndexOfLongitude = x3.b_2.b(_cursor, "longitude");
-                        final int _cursorIndexOfRouteId = x3.b_2.b(_cursor, "routeId");
-                        final int _cursorIndexOfModelUrl = x3.b_2.b(_cursor, "modelUrl");
-                        final int _cursorIndexOfModelName = x3.b_2.b(_cursor, "modelName");
-                        final int _cursorIndexOfModel3dUrl = x3.b_2.b(_cursor, "model3dUrl");
-                        final int _cursorIndexOfModel3dName = x3.b_2.b(_cursor, "model3dName");
-                        final int _cursorIndexOfMain = x3.b_2.b(_cursor, "main");
+                        final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                        final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImage");
+                        final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                        final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+                        final int _cursorIndexOfModelUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modelUrl");
+                        final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+                        final int _cursorIndexOfModel3dUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dUrl");
+                        final int _cursorIndexOfModel3dName = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dName");
+                        final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
                         // The list is presized from the row count. The loop still ends on
                         // moveToNext, not on the count.
                         _result = new ArrayList<PoiEntity>(_cursor.getCount());
@@ -187,8 +190,8 @@ public final class PoiDaoImpl implements PoiDao {
                         }
                     } catch (Exception _e) {
                         if (_db != null) {
-                            _db.f(w3_2.INTERNAL_ERROR);
-                            _db.o(_e);
+                            _db.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _db.setThrowable(_e);
                         }
                         // Rethrowing the same exception lets the outer catch run cleanup, and the
                         // caller sees the original failure.
@@ -199,9 +202,9 @@ public final class PoiDaoImpl implements PoiDao {
                     // The success path below uses the same order.
                     _cursor.close();
                     if (_db != null) {
-                        _db.j();
+                        _db.finish();
                     }
-                    _statement.g();
+                    _statement.release();
                     throw _t;
                 }
                 // The success path repeats the cleanup. A return added inside the try would skip
@@ -209,9 +212,9 @@ public final class PoiDaoImpl implements PoiDao {
                 _cursor.close();
                 if (_db != null) {
                     // OK is reported only after every row has been read into the list.
-                    _db.d(w3_2.OK);
+                    _db.finish(SpanStatus.OK);
                 }
-                _statement.g();
+                _statement.release();
                 return _result;
             }
         }, continuation);
@@ -224,39 +227,39 @@ public final class PoiDaoImpl implements PoiDao {
     @Override
     public final Object getById(int rowid, Continuation<? super PoiEntity> continuation) {
         final String __sql = "select * from PoiEntity where rowid = ?";
-        final p_2 _statement = p_2.f(1, __sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(__sql, 1);
         int _argIndex = 1;
         // A takes the value first and the index second, unlike n, which takes the index first.
         // Bind indices start at 1.
-        _statement.A(rowid, _argIndex);
+        _statement.bindLong(_argIndex, rowid);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e.c_2.p(database, _cancellationSignal, new Callable<PoiEntity>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<PoiEntity>() {
             @Override
             public PoiEntity call() throws Exception {
-                final f0_2 _span = w1_2.c();
-                f0_2 _db = null;
+                final ISpan _span = Sentry.getSpan();
+                ISpan _db = null;
                 if (_span != null) {
-                    _db = _span.s("db", "com.dralador.tulatour.service.database.dao.PoiDao");
+                    _db = _span.startChild("db", "com.dralador.tulatour.service.database.dao.PoiDao");
                 }
                 // Cursor handling and cleanup follow the same pattern as getAll.
-                final Cursor _cursor = x3.c_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 final PoiEntity _result;
                 try {
                     try {
-                        final int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
-                        final int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
-                        final int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
-                        final int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
-                        final int _cursorIndexOfAudioUrl = x3.b_2.b(_cursor, "audioUrl");
-                        final int _cursorIndexOfLatitude = x3.b_2.b(_cursor, "latitude");
-                        final int _cursorIndexOfLongitude = x3.b_2.b(_cursor, "longitude");
-                        final int _cursorIndexOfRouteId = x3.b_2.b(_cursor, "routeId");
-                        final int _cursorIndexOfModelUrl = x3.b_2.b(_cursor, "modelUrl");
-                        final int _cursorIndexOfModelName = x3.b_2.b(_cursor, "modelName");
-                        final int _cursorIndexOfModel3dUrl = x3.b_2.b(_cursor, "model3dUrl");
-                        final int _cursorIndexOfModel3dName = x3.b_2.b(_cursor, "model3dName");
-                        final int _cursorIndexOfMain = x3.b_2.b(_cursor, "main");
+                        final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                        final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImage");
+                        final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                        final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+                        final int _cursorIndexOfModelUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modelUrl");
+                        final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+                        final int _cursorIndexOfModel3dUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dUrl");
+                        final int _cursorIndexOfModel3dName = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dName");
+                        final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
                         // moveToFirst returns false on an empty result. That case gives a null
                         // result, not an exception.
                         if (_cursor.moveToFirst()) {
@@ -340,24 +343,24 @@ public final class PoiDaoImpl implements PoiDao {
                         }
                     } catch (Exception _e) {
                         if (_db != null) {
-                            _db.f(w3_2.INTERNAL_ERROR);
-                            _db.o(_e);
+                            _db.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _db.setThrowable(_e);
                         }
                         throw _e;
                     }
                 } catch (Throwable _t) {
                     _cursor.close();
                     if (_db != null) {
-                        _db.j();
+                        _db.finish();
                     }
-                    _statement.g();
+                    _statement.release();
                     throw _t;
                 }
                 _cursor.close();
                 if (_db != null) {
-                    _db.d(w3_2.OK);
+                    _db.finish(SpanStatus.OK);
                 }
-                _statement.g();
+                _statement.release();
                 return _result;
             }
         }, continuation);
@@ -371,42 +374,42 @@ public final class PoiDaoImpl implements PoiDao {
     @Override
     public final Object findByName(String name, Continuation<? super List<PoiEntity>> continuation) {
         final String __sql = "select * from PoiEntity where name like ?";
-        final p_2 _statement = p_2.f(1, __sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(__sql, 1);
         int _argIndex = 1;
         // A null name binds NULL. "name like NULL" is never true, so the result is an empty list.
         if (name == null) {
-            _statement.b0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e.c_2.p(database, _cancellationSignal, new Callable<List<PoiEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PoiEntity>>() {
             @Override
             public List<PoiEntity> call() throws Exception {
-                final f0_2 _span = w1_2.c();
-                f0_2 _db = null;
+                final ISpan _span = Sentry.getSpan();
+                ISpan _db = null;
                 if (_span != null) {
-                    _db = _span.s("db", "com.dralador.tulatour.service.database.dao.PoiDao");
+                    _db = _span.startChild("db", "com.dralador.tulatour.service.database.dao.PoiDao");
                 }
                 // Cursor handling and cleanup follow the same pattern as getAll.
-                final Cursor _cursor = x3.c_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 final List<PoiEntity> _result;
                 try {
                     try {
-                        final int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
-                        final int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
-                        final int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
-                        final int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
-                        final int _cursorIndexOfAudioUrl = x3.b_2.b(_cursor, "audioUrl");
-                        final int _cursorIndexOfLatitude = x3.b_2.b(_cursor, "latitude");
-                        final int _cursorIndexOfLongitude = x3.b_2.b(_cursor, "longitude");
-                        final int _cursorIndexOfRouteId = x3.b_2.b(_cursor, "routeId");
-                        final int _cursorIndexOfModelUrl = x3.b_2.b(_cursor, "modelUrl");
-                        final int _cursorIndexOfModelName = x3.b_2.b(_cursor, "modelName");
-                        final int _cursorIndexOfModel3dUrl = x3.b_2.b(_cursor, "model3dUrl");
-                        final int _cursorIndexOfModel3dName = x3.b_2.b(_cursor, "model3dName");
-                        final int _cursorIndexOfMain = x3.b_2.b(_cursor, "main");
+                        final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                        final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImage");
+                        final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                        final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+                        final int _cursorIndexOfModelUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modelUrl");
+                        final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+                        final int _cursorIndexOfModel3dUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dUrl");
+                        final int _cursorIndexOfModel3dName = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dName");
+                        final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
                         _result = new ArrayList<PoiEntity>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final PoiEntity _item;
@@ -489,24 +492,24 @@ public final class PoiDaoImpl implements PoiDao {
                         }
                     } catch (Exception _e) {
                         if (_db != null) {
-                            _db.f(w3_2.INTERNAL_ERROR);
-                            _db.o(_e);
+                            _db.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _db.setThrowable(_e);
                         }
                         throw _e;
                     }
                 } catch (Throwable _t) {
                     _cursor.close();
                     if (_db != null) {
-                        _db.j();
+                        _db.finish();
                     }
-                    _statement.g();
+                    _statement.release();
                     throw _t;
                 }
                 _cursor.close();
                 if (_db != null) {
-                    _db.d(w3_2.OK);
+                    _db.finish(SpanStatus.OK);
                 }
-                _statement.g();
+                _statement.release();
                 return _result;
             }
         }, continuation);
@@ -518,43 +521,43 @@ public final class PoiDaoImpl implements PoiDao {
     @Override
     public final Object findByRouteId(String routeId, Continuation<? super List<PoiEntity>> continuation) {
         final String __sql = "select * from PoiEntity where routeId = ?";
-        final p_2 _statement = p_2.f(1, __sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(__sql, 1);
         int _argIndex = 1;
         // A null routeId binds NULL. "= NULL" matches no row, so POIs without a route cannot be
         // found through this method.
         if (routeId == null) {
-            _statement.b0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, routeId);
+            _statement.bindString(_argIndex, routeId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e.c_2.p(database, _cancellationSignal, new Callable<List<PoiEntity>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PoiEntity>>() {
             @Override
             public List<PoiEntity> call() throws Exception {
-                final f0_2 _span = w1_2.c();
-                f0_2 _db = null;
+                final ISpan _span = Sentry.getSpan();
+                ISpan _db = null;
                 if (_span != null) {
-                    _db = _span.s("db", "com.dralador.tulatour.service.database.dao.PoiDao");
+                    _db = _span.startChild("db", "com.dralador.tulatour.service.database.dao.PoiDao");
                 }
                 // Cursor handling and cleanup follow the same pattern as getAll.
-                final Cursor _cursor = x3.c_2.b(database, _statement, false);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 final List<PoiEntity> _result;
                 try {
                     try {
-                        final int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
-                        final int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
-                        final int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
-                        final int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
-                        final int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
-                        final int _cursorIndexOfAudioUrl = x3.b_2.b(_cursor, "audioUrl");
-                        final int _cursorIndexOfLatitude = x3.b_2.b(_cursor, "latitude");
-                        final int _cursorIndexOfLongitude = x3.b_2.b(_cursor, "longitude");
-                        final int _cursorIndexOfRouteId = x3.b_2.b(_cursor, "routeId");
-                        final int _cursorIndexOfModelUrl = x3.b_2.b(_cursor, "modelUrl");
-                        final int _cursorIndexOfModelName = x3.b_2.b(_cursor, "modelName");
-                        final int _cursorIndexOfModel3dUrl = x3.b_2.b(_cursor, "model3dUrl");
-                        final int _cursorIndexOfModel3dName = x3.b_2.b(_cursor, "model3dName");
-                        final int _cursorIndexOfMain = x3.b_2.b(_cursor, "main");
+                        final int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                        final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                        final int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImage");
+                        final int _cursorIndexOfAudioUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "audioUrl");
+                        final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                        final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                        final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+                        final int _cursorIndexOfModelUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "modelUrl");
+                        final int _cursorIndexOfModelName = CursorUtil.getColumnIndexOrThrow(_cursor, "modelName");
+                        final int _cursorIndexOfModel3dUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dUrl");
+                        final int _cursorIndexOfModel3dName = CursorUtil.getColumnIndexOrThrow(_cursor, "model3dName");
+                        final int _cursorIndexOfMain = CursorUtil.getColumnIndexOrThrow(_cursor, "main");
                         _result = new ArrayList<PoiEntity>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final PoiEntity _item;
@@ -637,24 +640,24 @@ public final class PoiDaoImpl implements PoiDao {
                         }
                     } catch (Exception _e) {
                         if (_db != null) {
-                            _db.f(w3_2.INTERNAL_ERROR);
-                            _db.o(_e);
+                            _db.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _db.setThrowable(_e);
                         }
                         throw _e;
                     }
                 } catch (Throwable _t) {
                     _cursor.close();
                     if (_db != null) {
-                        _db.j();
+                        _db.finish();
                     }
-                    _statement.g();
+                    _statement.release();
                     throw _t;
                 }
                 _cursor.close();
                 if (_db != null) {
-                    _db.d(w3_2.OK);
+                    _db.finish(SpanStatus.OK);
                 }
-                _statement.g();
+                _statement.release();
                 return _result;
             }
         }, continuation);
@@ -662,16 +665,16 @@ public final class PoiDaoImpl implements PoiDao {
 
     @Override
     public final Object insert(PoiEntity poi, Continuation<? super Unit> continuation) {
-        return e.c_2.q(database, new PoiInsertTask(this, poi), continuation);
+        return CoroutinesRoom.execute(database, true, new PoiInsertTask(this, poi), continuation);
     }
 
     @Override
     public final Object delete(Collection<PoiEntity> list, Continuation<? super Unit> continuation) {
-        return e.c_2.q(database, new PoiDeleteAllTask(this, list), continuation);
+        return CoroutinesRoom.execute(database, true, new PoiDeleteAllTask(this, list), continuation);
     }
 
     @Override
     public final Object update(PoiEntity poi, Continuation<? super Unit> continuation) {
-        return e.c_2.q(database, new PoiUpdateTask(this, poi), continuation);
+        return CoroutinesRoom.execute(database, true, new PoiUpdateTask(this, poi), continuation);
     }
 }

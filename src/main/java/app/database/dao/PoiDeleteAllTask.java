@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import da.f0_2;
-import da.w1_2;
-import da.w3_2;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Write task that hands the whole collection to the delete adapter in one call, between
- * database.c() and database.j().
+ * database.beginTransaction() and database.endTransaction().
  */
 public final class PoiDeleteAllTask implements Callable {
     public final PoiDaoImpl dao;
@@ -25,33 +25,34 @@ public final class PoiDeleteAllTask implements Callable {
     @Override
     public final Object call() {
         // Child span that traces this database call, if a parent span is active
-        f0_2 span;
-        f0_2 op = w1_2.c();
+        ISpan span;
+        ISpan op = Sentry.getSpan();
         if (op != null) {
-            span = op.s("db", "com.dralador.tulatour.service.database.dao.PoiDao");
+            span = op.startChild("db", "com.dralador.tulatour.service.database.dao.PoiDao");
         } else {
             span = null;
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             this.dao.deletionAdapter.e(this.entities);
-            // Skipped when e() throws, so a failure anywhere in the collection never reaches n().
-            // j() still runs in the finally.
-            this.dao.database.n();
+            // Skipped when e() throws, so a failure anywhere in the collection never reaches
+            // setTransactionSuccessful().
+            // endTransaction() still runs in the finally.
+            this.dao.database.setTransactionSuccessful();
             if (span != null) {
-                span.f(w3_2.OK);
+                span.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } catch (Exception throwable) {
             if (span != null) {
-                span.f(w3_2.INTERNAL_ERROR);
-                span.o(throwable);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
+                span.setThrowable(throwable);
             }
             throw throwable;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
             if (span != null) {
-                span.j();
+                span.finish();
             }
         }
     }

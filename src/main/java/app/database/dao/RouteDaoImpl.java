@@ -1,13 +1,18 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import com.dralador.tulatour.service.database.Db;
 
-import da.f0_2;
-import da.w1_2;
-import da.w3_2;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import com.dralador.tulatour.service.database.dao.RouteDao;
 
@@ -22,11 +27,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads go through e.c_2.p with a Callable that maps cursor rows to RouteEntity. Writes go through
- * e.c_2.q with one of the Route*Task classes.
+ * Reads go through CoroutinesRoom.execute with a Callable that maps cursor rows to RouteEntity. Writes go through
+ * CoroutinesRoom.execute in a transaction with one of the Route*Task classes.
  */
 public final class RouteDaoImpl implements RouteDao {
-    public final v3.n_2 database;
+    public final RoomDatabase database;
     public final RouteInsertAdapter insertAdapter;
     public final RouteDeleteAdapter deleteAdapter;
     public final RouteUpdateAdapter updateAdapter;
@@ -46,30 +51,30 @@ public final class RouteDaoImpl implements RouteDao {
     public final Object getAll(Continuation<? super List<RouteEntity>> $preCommit) {
         // The first argument matches the number of ? placeholders: 0 here, 1 in getById and
         // findByName.
-        final v3.p_2 _statement = v3.p_2.f(0, "select * from RouteEntity");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from RouteEntity", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e.c_2.p(this.database, _cancellationSignal,
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
-                        f0_2 _span;
+                        ISpan _span;
                         ArrayList _result;
-                        f0_2 op = w1_2.c();
+                        ISpan op = Sentry.getSpan();
                         if (op != null) {
-                            _span = op.s("db", "com.dralador.tulatour.service.database.dao.RouteDao");
+                            _span = op.startChild("db", "com.dralador.tulatour.service.database.dao.RouteDao");
                         } else {
                             _span = null;
                         }
-                        Cursor _cursor = x3.c_2.b(database, _statement, false);
+                        Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         try {
                             try {
                                 // Indices are looked up by name once, before the loop, so the
                                 // mapping does not depend on the column order of select *.
-                                int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
-                                int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
-                                int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
-                                int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
-                                int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
+                                int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                                int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                                int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                                int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImage");
                                 // Presized to the row count. An empty table gives an empty list,
                                 // never null.
                                 _result = new ArrayList(_cursor.getCount());
@@ -111,8 +116,8 @@ public final class RouteDaoImpl implements RouteDao {
                                 // Only Exceptions reach this span recording. The outer catch then
                                 // handles every Throwable, including these once rethrown.
                                 if (_span != null) {
-                                    _span.f(w3_2.INTERNAL_ERROR);
-                                    _span.o(_throwable);
+                                    _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                                    _span.setThrowable(_throwable);
                                 }
                                 throw _throwable;
                             }
@@ -121,18 +126,18 @@ public final class RouteDaoImpl implements RouteDao {
                             // cursor, calling the span and then g(), before rethrowing.
                             _cursor.close();
                             if (_span != null) {
-                                _span.j();
+                                _span.finish();
                             }
-                            _statement.g();
+                            _statement.release();
                             throw _throwable;
                         }
                         _cursor.close();
                         if (_span != null) {
-                            // The success path calls d(OK) on the span where the error path calls
-                            // j().
-                            _span.d(w3_2.OK);
+                            // The success path calls finish(OK) on the span where the error path
+                            // calls finish().
+                            _span.finish(SpanStatus.OK);
                         }
-                        _statement.g();
+                        _statement.release();
                         return _result;
                     }
                 }, $preCommit);
@@ -140,31 +145,31 @@ public final class RouteDaoImpl implements RouteDao {
 
     @Override
     public final Object getById(int id, Continuation<? super RouteEntity> $preCommit) {
-        final v3.p_2 _statement = v3.p_2.f(1, "select * from RouteEntity where rowid = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from RouteEntity where rowid = ?", 1);
         int _argIndex = 1;
         // The id goes to placeholder 1; A takes the value before the index.
-        _statement.A(id, _argIndex);
+        _statement.bindLong(_argIndex, id);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e.c_2.p(this.database, _cancellationSignal,
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal,
                 new Callable() {
                     @Override
                     public final Object call() {
-                        f0_2 _span;
-                        f0_2 op = w1_2.c();
+                        ISpan _span;
+                        ISpan op = Sentry.getSpan();
                         if (op != null) {
-                            _span = op.s("db", "com.dralador.tulatour.service.database.dao.RouteDao");
+                            _span = op.startChild("db", "com.dralador.tulatour.service.database.dao.RouteDao");
                         } else {
                             _span = null;
                         }
-                        Cursor _cursor = x3.c_2.b(database, _statement, false);
+                        Cursor _cursor = DBUtil.query(database, _statement, false, null);
                         RouteEntity _result;
                         try {
                             try {
-                                int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
-                                int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
-                                int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
-                                int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
-                                int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
+                                int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                                int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                                int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                                int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImage");
                                 // Only the first row is read. With no match the result is null, so
                                 // callers must handle a missing route.
                                 if (_cursor.moveToFirst()) {
@@ -203,8 +208,8 @@ public final class RouteDaoImpl implements RouteDao {
                                 }
                             } catch (Exception _throwable) {
                                 if (_span != null) {
-                                    _span.f(w3_2.INTERNAL_ERROR);
-                                    _span.o(_throwable);
+                                    _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                                    _span.setThrowable(_throwable);
                                 }
                                 throw _throwable;
                             }
@@ -213,16 +218,16 @@ public final class RouteDaoImpl implements RouteDao {
                             // throwable propagates.
                             _cursor.close();
                             if (_span != null) {
-                                _span.j();
+                                _span.finish();
                             }
-                            _statement.g();
+                            _statement.release();
                             throw _throwable;
                         }
                         _cursor.close();
                         if (_span != null) {
-                            _span.d(w3_2.OK);
+                            _span.finish(SpanStatus.OK);
                         }
-                        _statement.g();
+                        _statement.release();
                         return _result;
                     }
                 }, $preCommit);
@@ -230,38 +235,38 @@ public final class RouteDaoImpl implements RouteDao {
 
     @Override
     public final Object insert(RouteEntity route, Continuation<? super Unit> $preCommit) {
-        // The task is only built here and runs when e.c_2.q calls it, with $preCommit passed
+        // The task is only built here and runs when CoroutinesRoom.execute calls it, with $preCommit passed
         // along.
-        return e.c_2.q(this.database, new RouteInsertTask(this, route), $preCommit);
+        return CoroutinesRoom.execute(this.database, true, new RouteInsertTask(this, route), $preCommit);
     }
 
     @Override
     public final Object deleteAll(Collection<RouteEntity> routes, Continuation<? super Unit> $preCommit) {
         // All routes go to one task, so the whole collection is handled by a single delete adapter
         // call.
-        return e.c_2.q(this.database, new RouteDeleteTask(this, routes), $preCommit);
+        return CoroutinesRoom.execute(this.database, true, new RouteDeleteTask(this, routes), $preCommit);
     }
 
     @Override
     public final Object update(RouteEntity route, Continuation<? super Unit> $preCommit) {
         // The update matches on route.rowid, so a route read from getAll or getById keeps the key
         // needed to find its row.
-        return e.c_2.q(this.database, new RouteUpdateTask(this, route), $preCommit);
+        return CoroutinesRoom.execute(this.database, true, new RouteUpdateTask(this, route), $preCommit);
     }
 
     @Override
     public final Object findByName(String name, Continuation<? super List<RouteEntity>> $preCommit) {
-        v3.p_2 _statement = v3.p_2.f(1, "select * from RouteEntity where name like ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from RouteEntity where name like ?", 1);
         int _argIndex = 1;
         // The name is bound unchanged, so any % or _ wildcards must already be in it. Without them
         // LIKE matches only the whole value, and in SQLite ignores ASCII case.
         if (name == null) {
-            _statement.b0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.n(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e.c_2.p(this.database, _cancellationSignal,
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal,
                 new RouteListQuery(this, _statement), $preCommit);
     }
 }

@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import da.f0_2;
-import da.w1_2;
-import da.w3_2;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import entity.RouteEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Write task for one RouteEntity. It runs the insert adapter between database.c() and database.j()
+ * Write task for one RouteEntity. It runs the insert adapter between database.beginTransaction() and database.endTransaction()
  * and records the outcome on the span.
  */
 public final class RouteInsertTask implements Callable {
@@ -26,35 +26,35 @@ public final class RouteInsertTask implements Callable {
     @Override
     public final Object call() {
         // Child span that traces this database call, if a parent span is active
-        f0_2 span;
-        f0_2 op = w1_2.c();
+        ISpan span;
+        ISpan op = Sentry.getSpan();
         if (op != null) {
-            span = op.s("db", "com.dralador.tulatour.service.database.dao.RouteDao");
+            span = op.startChild("db", "com.dralador.tulatour.service.database.dao.RouteDao");
         } else {
             span = null;
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.f(this.entity);
-            // Reached only when f() returned without throwing. A failed insert skips n() but still
-            // reaches j() in the finally.
-            this.dao.database.n();
+            // Reached only when f() returned without throwing. A failed insert skips setTransactionSuccessful() but
+            // still reaches endTransaction() in the finally.
+            this.dao.database.setTransactionSuccessful();
             if (span != null) {
-                span.f(w3_2.OK);
+                span.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } catch (Exception throwable) {
             if (span != null) {
-                span.f(w3_2.INTERNAL_ERROR);
-                span.o(throwable);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
+                span.setThrowable(throwable);
             }
             // Rethrown after the span records the failure, so callers still see the original
             // exception.
             throw throwable;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
             if (span != null) {
-                span.j();
+                span.finish();
             }
         }
     }

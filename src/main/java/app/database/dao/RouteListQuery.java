@@ -1,10 +1,13 @@
 package app.database.dao;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import da.f0_2;
-import da.w1_2;
-import da.w3_2;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import entity.RouteEntity;
 
@@ -17,34 +20,34 @@ import java.util.concurrent.Callable;
  */
 public final class RouteListQuery implements Callable {
     public final RouteDaoImpl dao;
-    public final v3.p_2 query;
+    public final RoomSQLiteQuery query;
 
-    public RouteListQuery(RouteDaoImpl routeDaoImpl, v3.p_2 roomQuery) {
+    public RouteListQuery(RouteDaoImpl routeDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = routeDaoImpl;
         this.query = roomQuery;
     }
 
     @Override
     public final Object call() {
-        f0_2 _span;
+        ISpan _span;
         ArrayList _result;
-        f0_2 op = w1_2.c();
+        ISpan op = Sentry.getSpan();
         if (op != null) {
-            _span = op.s("db", "com.dralador.tulatour.service.database.dao.RouteDao");
+            _span = op.startChild("db", "com.dralador.tulatour.service.database.dao.RouteDao");
         } else {
             _span = null;
         }
         // The query's parameters must already be bound by the caller; nothing is bound here.
-        Cursor _cursor = x3.c_2.b(this.dao.database, this.query, false);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             try {
                 // Indices are looked up by name once, so the column order of select * does not
                 // matter.
-                int _cursorIndexOfRowid = x3.b_2.b(_cursor, "rowid");
-                int _cursorIndexOfExternalId = x3.b_2.b(_cursor, "externalId");
-                int _cursorIndexOfName = x3.b_2.b(_cursor, "name");
-                int _cursorIndexOfDescription = x3.b_2.b(_cursor, "description");
-                int _cursorIndexOfPreviewImage = x3.b_2.b(_cursor, "previewImage");
+                int _cursorIndexOfRowid = CursorUtil.getColumnIndexOrThrow(_cursor, "rowid");
+                int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                int _cursorIndexOfPreviewImage = CursorUtil.getColumnIndexOrThrow(_cursor, "previewImage");
                 // Presized to the row count. No matches give an empty list, never null.
                 _result = new ArrayList(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -83,26 +86,26 @@ public final class RouteListQuery implements Callable {
                 }
             } catch (Exception _throwable) {
                 if (_span != null) {
-                    _span.f(w3_2.INTERNAL_ERROR);
-                    _span.o(_throwable);
+                    _span.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _span.setThrowable(_throwable);
                 }
                 throw _throwable;
             }
         } catch (Throwable _throwable) {
             // Error path repeats the success-path cleanup before rethrowing. Only the span call
-            // differs: j() here, d(OK) below.
+            // differs: finish() here, finish(OK) below.
             _cursor.close();
             if (_span != null) {
-                _span.j();
+                _span.finish();
             }
-            this.query.g();
+            this.query.release();
             throw _throwable;
         }
         _cursor.close();
         if (_span != null) {
-            _span.d(w3_2.OK);
+            _span.finish(SpanStatus.OK);
         }
-        this.query.g();
+        this.query.release();
         return _result;
     }
 }

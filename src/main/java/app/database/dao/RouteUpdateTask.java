@@ -1,8 +1,8 @@
 package app.database.dao;
 
-import da.f0_2;
-import da.w1_2;
-import da.w3_2;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 import kotlin.Unit;
 
@@ -26,14 +26,14 @@ public final class RouteUpdateTask implements Callable {
     @Override
     public final Object call() {
         // Child span that traces this database call, if a parent span is active
-        f0_2 span;
-        f0_2 op = w1_2.c();
+        ISpan span;
+        ISpan op = Sentry.getSpan();
         if (op != null) {
-            span = op.s("db", "com.dralador.tulatour.service.database.dao.RouteDao");
+            span = op.startChild("db", "com.dralador.tulatour.service.database.dao.RouteDao");
         } else {
             span = null;
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             RouteUpdateAdapter adapter = this.dao.updateAdapter;
             z3.f_2 statement = adapter.a();
@@ -45,22 +45,22 @@ public final class RouteUpdateTask implements Callable {
                 // on the span.
                 adapter.c(statement);
             }
-            // Reached only after q() returned, so a failed bind or execute skips n().
-            this.dao.database.n();
+            // Reached only after q() returned, so a failed bind or execute skips setTransactionSuccessful().
+            this.dao.database.setTransactionSuccessful();
             if (span != null) {
-                span.f(w3_2.OK);
+                span.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } catch (Exception throwable) {
             if (span != null) {
-                span.f(w3_2.INTERNAL_ERROR);
-                span.o(throwable);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
+                span.setThrowable(throwable);
             }
             throw throwable;
         } finally {
-            this.dao.database.j();
+            this.dao.database.endTransaction();
             if (span != null) {
-                span.j();
+                span.finish();
             }
         }
     }
