@@ -25,7 +25,7 @@ class DropdownMenuItems(
                 // A new SelectItemAction is built and stored only when state or mode changed, or
                 // when the slot read back is the empty marker.
                 if (isChanged || onClick == f0.h_2.a_2.a) {
-                    onClick = PoiSelectAction(state, mode)
+                    onClick = ModeSelectAction(state, mode)
                     composer.A(onClick)
                 }
                 composer.E()

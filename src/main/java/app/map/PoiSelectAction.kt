@@ -1,12 +1,13 @@
 package app.map
 
-import androidx.compose.runtime.MutableState
+import entity.PoiEntity
 
-/**
- * Callback that makes the poi given at construction the selected one.
- */
-class PoiSelectAction(private val selectedPoi: MutableState<LocationMode>, private val poi: LocationMode) : () -> Unit {
+class PoiSelectAction(
+    private val onPoiSelected: (PoiEntity) -> Unit,
+    private val poi: PoiEntity
+) : () -> Unit {
     override fun invoke() {
-        selectedPoi.value = poi
+        // Reports the poi captured at construction, not one looked up at click time.
+        onPoiSelected(poi)
     }
 }

@@ -29,5 +29,5 @@ val ZoomAction.mode: Int get() = dataSource.ordinal + 1
 val ZoomAction.locked: Boolean get() = isPlaceholderCached
 val ZoomAction.level: Drawable get() = drawable
 
-/** [Animator2.AnimatorFactory], which the animators here name without its outer interface. */
-typealias AnimatorFactory = Animator2.AnimatorFactory
+/** [Animator.AnimatorFactory], which the animators here name without its outer interface. */
+typealias AnimatorFactory = Animator.AnimatorFactory

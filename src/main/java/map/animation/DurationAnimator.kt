@@ -10,7 +10,7 @@ class DurationAnimator(
     val action: MapAction,
     val durationMillis: Int,
     val reverse: Boolean
-) : Animator2 {
+) : Animator {
     init {
         // A zero or negative duration is rejected when the animator is built.
         require(durationMillis > 0) { "durationMillis must be > 0." }
@@ -45,7 +45,7 @@ class DurationAnimator(
         override fun create(
             map: AnimationMap,
             action: MapAction
-        ): Animator2 {
+        ): Animator {
             // Only zoom actions get animated; every other action, pans included, is applied
             // instantly.
             if (action !is ZoomAction) {

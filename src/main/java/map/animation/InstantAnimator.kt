@@ -4,7 +4,7 @@ import action.MapAction
 import action.PanAction
 import action.ZoomAction
 
-class InstantAnimator(val map: AnimationMap, val action: MapAction) : Animator2 {
+class InstantAnimator(val map: AnimationMap, val action: MapAction) : Animator {
     class InstantAnimatorFactory : AnimatorFactory {
         /**
          * This factory has no state, so any two instances are equal.

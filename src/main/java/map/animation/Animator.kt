@@ -2,7 +2,7 @@ package map.animation
 
 import action.MapAction
 
-interface Animator2 {
+interface Animator {
     fun run()
 
     interface AnimatorFactory {
@@ -15,6 +15,6 @@ interface Animator2 {
         fun create(
             map: AnimationMap,
             action: MapAction
-        ): Animator2
+        ): Animator
     }
 }

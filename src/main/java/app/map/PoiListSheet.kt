@@ -12,8 +12,10 @@ import entity.PoiEntity as Poi
 import da.g1_2
 
 import v.i1_2
+import app.ui.status.AsyncStateContent
+import app.util.RouteResult
 
-fun showPoiSheet(visible: Boolean, pois: m5.a_2<List<Poi>>, onPoiSelected: qa.l_2<Poi, ea.z_2>, composer: f0.h_2, changed: Int) {
+fun showPoiSheet(visible: Boolean, pois: RouteResult<List<Poi>>, onPoiSelected: qa.l_2<Poi, ea.z_2>, composer: f0.h_2, changed: Int) {
     val currentComposer = composer.o(46715125)
     var dirty: Int
     // Each parameter owns three bits of changed: visible 0xe, pois 0x70, onPoiSelected 0x380. A
@@ -66,7 +68,7 @@ fun showPoiSheet(visible: Boolean, pois: m5.a_2<List<Poi>>, onPoiSelected: qa.l_
                 q.n_2.c(0, skippableUpdate, q.j0_2.b(contentComposer, viewConfiguration, l1.f_2.a_2.g, contentComposer), contentComposer, 2058660585, -1163856341)
                 // Only the pois slot of outerDirty is passed on, merged with the fixed 0x1c6 for
                 // the other arguments.
-                l5.g_2.a(v.p_2.a, pois, g1_2.b(contentComposer, -1102222825, PoiListContent(onPoiSelected)), contentComposer, (outerDirty and 0x70) or 0x1c6)
+                AsyncStateContent(v.p_2.a, pois, g1_2.b(contentComposer, -1102222825, PoiListContent(onPoiSelected)), contentComposer, (outerDirty and 0x70) or 0x1c6)
                 // These closes pair with the e, q and s calls above in reverse order, so keep the
                 // counts equal when editing.
                 contentComposer.E()

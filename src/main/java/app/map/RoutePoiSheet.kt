@@ -181,7 +181,7 @@ fun showPoiSheet(
                 // index can only go negative after overflowing Int.MAX_VALUE items; that case
                 // throws.
                 if (index < 0) {
-                    ae.b_2.O()
+                    throw ArithmeticException("Index overflow has happened.")
                     throw NullPointerException()
                 }
                 val poi = item as PoiEntity
