@@ -1,6 +1,6 @@
 package cachekey
 
-import f5.m_2
+import coil.request.Options
 
 /**
  * Used to provide memory cache keys for [data].
@@ -9,5 +9,5 @@ fun interface CacheKeyProvider<T : Any> {
     /**
      * A null result means no key is produced for this data.
      */
-    fun createKey(data: T, options: m_2): String?
+    fun createKey(data: T, options: Options): String?
 }

@@ -3,14 +3,13 @@ package cachekey
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import f5.a
-import f5.m_2
+import coil.request.Options
 
 /**
  * Provides standard cache keys for URIs.
  */
 internal class UriCacheKeyProvider : CacheKeyProvider<Any> {
-    override fun createKey(data: Any, options: m_2): String {
+    override fun createKey(data: Any, options: Options): String {
         // Throws ClassCastException for anything that is not a Uri, even though the type accepts
         // Any.
         val imageUri = data as Uri
@@ -19,7 +18,7 @@ internal class UriCacheKeyProvider : CacheKeyProvider<Any> {
         // night variants get separate keys.
         return if (imageUri.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             // Resources can change due to the night mode qualifiers.
-            imageUri.toString() + '-' + (options.a.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            imageUri.toString() + '-' + (options.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         } else {
             imageUri.toString()
         }

@@ -4,7 +4,7 @@
 package d0
 
 public class a0_2(
-    public val drawerState: u1_2,
-    public val bottomSheetState: d0_2,
-    public val snackbarHostState: o3_2
+    public val drawerState: androidx.compose.material3.DrawerState,
+    public val bottomSheetState: androidx.compose.material3.SheetState,
+    public val snackbarHostState: androidx.compose.material3.SnackbarHostState
 )

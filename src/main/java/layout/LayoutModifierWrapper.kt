@@ -1,5 +1,6 @@
 package layout
 
+import androidx.compose.ui.layout.LookaheadScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -33,7 +34,7 @@ class LayoutModifierWrapper(
      * A lookahead node selects ModifiedWrapper. Without one, BaseWrapper measures through
      * modifierNode.
      */
-    override fun createWrapper(scope: i0.d_2): LookaheadCoordinator =
+    override fun createWrapper(scope: LookaheadScope): LookaheadCoordinator =
         if (lookaheadNode != null) ModifiedWrapper(scope, lookaheadNode!!) else BaseWrapper(scope)
 
     /**
@@ -146,7 +147,7 @@ class LayoutModifierWrapper(
      * becomes targetNode's target size, and this wrapper reports that same size.
      */
     inner class ModifiedWrapper(
-        scope: i0.d_2,
+        scope: LookaheadScope,
         val targetNode: LookaheadDelegateNode
     ) :
         LookaheadCoordinator(this@LayoutModifierWrapper, scope) {
@@ -203,7 +204,7 @@ class LayoutModifierWrapper(
     /**
      * Runs modifierNode against the wrapped coordinator's lookahead delegate, which must exist.
      */
-    inner class BaseWrapper(scope: i0.d_2) : LookaheadCoordinator(this@LayoutModifierWrapper, scope) {
+    inner class BaseWrapper(scope: LookaheadScope) : LookaheadCoordinator(this@LayoutModifierWrapper, scope) {
         override fun measure(constraints: Long): Placeable {
             val wrapper = this@LayoutModifierWrapper
             setConstraints(constraints)

@@ -1,5 +1,6 @@
 package layout
 
+import androidx.compose.ui.layout.LookaheadScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -81,7 +82,7 @@ abstract class NodeCoordinator(val layoutNode: LayoutNode) : MeasuredPlaceable()
     var isShallowPlacing = false
     var isPlacingForAlignment = false
 
-    abstract fun createWrapper(scope: i0.d_2): LookaheadCoordinator
+    abstract fun createWrapper(scope: LookaheadScope): LookaheadCoordinator
     open fun updateModifier() {}
     open fun performDraw(canvas: Canvas) {}
     fun draw(canvas: Canvas) = performDraw(canvas)
@@ -92,7 +93,7 @@ abstract class NodeCoordinator(val layoutNode: LayoutNode) : MeasuredPlaceable()
 }
 
 /** compose-ui's LookaheadDelegate: the lookahead pass of [coordinator]. */
-abstract class LookaheadCoordinator(val coordinator: NodeCoordinator, val lookaheadScope: i0.d_2) : MeasuredPlaceable() {
+abstract class LookaheadCoordinator(val coordinator: NodeCoordinator, val lookaheadScope: LookaheadScope) : MeasuredPlaceable() {
     val alignmentLines = mutableMapOf<AlignmentLine, Int>()
 
     companion object {

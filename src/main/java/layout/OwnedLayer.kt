@@ -57,7 +57,7 @@ interface OwnedLayer {
 
     fun mapOffset(point: Offset, inverse: Boolean): Offset
 
-    fun inverseTransform(rect: u0.b_2, inverse: Boolean)
+    fun inverseTransform(rect: androidx.compose.ui.geometry.MutableRect, inverse: Boolean)
 
     fun destroy()
 

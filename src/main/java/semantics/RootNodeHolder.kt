@@ -1,11 +1,11 @@
 package semantics
 
 import b0.y0_2
-import layout.w_2
+import layout.LayoutNode
 import semantics.q_2
 
 class RootNodeHolder(
-    val rootNode: w_2,
+    val rootNode: LayoutNode,
 ) {
     /**
      * Rebuilt on every read; throws IllegalStateException when the lookup returns null.

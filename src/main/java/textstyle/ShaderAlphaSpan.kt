@@ -5,11 +5,10 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.geometry.Size
 import r.l_2
-import v0.b
-import v0.h0_2
+import androidx.compose.ui.graphics.ShaderBrush
 
 class ShaderAlphaSpan(
-    private val brush: h0_2,
+    private val brush: ShaderBrush,
     private val alpha: Float,
 ) : CharacterStyle(), UpdateAppearance {
 
@@ -24,7 +23,7 @@ class ShaderAlphaSpan(
     override fun updateDrawState(paint: TextPaint?) {
         paint?.run {
             // The shader is only applied once a size has been set
-            size?.let { shader = brush.b(it) }
+            size?.let { shader = brush.createShader(it) }
             l_2.z(this, this@ShaderAlphaSpan.alpha)
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.mutableStateOf
+import f0.callFor
 import app.ui.status.LocalSnackbarHostState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -28,3 +29,8 @@ fun rememberLocationPermissionsState(onGranted: () -> Unit): LocationPermissions
     val enabled = !state.allPermissionsGranted && (answered.value || state.shouldShowRationale)
     return remember(state, enabled) { LocationPermissionsStateImpl(state, enabled, scope, snackbar) }
 }
+
+/** [rememberLocationPermissionsState], lowered. */
+@JvmName("rememberLocationPermissionsStateLowered")
+fun rememberLocationPermissionsState(onGranted: () -> Unit, composer: f0.h_2, changed: Int): LocationPermissionsState =
+    composer.callFor { rememberLocationPermissionsState(onGranted) }

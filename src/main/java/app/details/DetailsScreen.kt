@@ -24,7 +24,6 @@ import app.ui.status.MarkdownText
 import app.ui.status.SnackbarHost
 import coil.compose.AsyncImage
 import entity.PoiEntity
-import g6.PageViewModel
 import serviceprovider.LocalServiceProvider
 
 /**

@@ -4,8 +4,6 @@ import f0.*
 import ea.a
 import q0.a_2
 import q0.a
-import p6.a
-import p6.b
 
 import com.dralador.tulatour.R
 
@@ -13,6 +11,8 @@ import d0.g2_2
 import d0.h2_2
 
 import da.g1_2
+import app.arcore.LocationPermissionsState
+import app.arcore.rememberLocationPermissionsState
 
 import v.i1_2
 
@@ -20,7 +20,7 @@ fun LocationButton(mapController: MapController, composer: f0.h_2, changed: Int)
     val currentComposer = composer.o(-72208265)
     // Runs once permission is granted. It starts the provider if there is one, and still enables
     // location when the provider is null.
-    val permissionState = bd.d_2.l(object : ra.n_2(0), qa.a_2<ea.z_2> {
+    val permissionState = rememberLocationPermissionsState(object : ra.n_2(0), qa.a_2<ea.z_2> {
         override fun D(): ea.z_2 {
             val locationProvider = mapController.myLocationOverlay
             if (locationProvider != null) {
@@ -35,14 +35,14 @@ fun LocationButton(mapController: MapController, composer: f0.h_2, changed: Int)
         override fun D(): ea.z_2 {
             // Keep this in step with the grant callback above. myLocationEnabled is never set
             // false in this file.
-            if ((permissionState as p6.n_2).a()) {
+            if ((permissionState as LocationPermissionsState).isGranted) {
                 val locationProvider = mapController.myLocationOverlay
                 if (locationProvider != null) {
                     locationProvider.i()
                 }
                 mapController.myLocationEnabled.value = true
             } else {
-                (permissionState as p6.n_2).b()
+                (permissionState as LocationPermissionsState).launchRequest()
             }
             return ea.z_2.a
         }

@@ -20,15 +20,15 @@ class MapController {
      * All three references stay null until PoiMap sets them, and every use goes through a safe
      * call, so calls made before that are silent no-ops.
      */
-    var mapController: we.b_2? = null
+    var mapController: org.osmdroid.api.IMapController? = null
     var myLocationOverlay: jf.d_2? = null
     var mapView: ef.e_2? = null
 
     val myLocationEnabled = mutableStateOf(false)
 
     fun animateTo(longitude: Double, latitude: Double) {
-        (mapController as ef.d_2?)?.setZoom(20.0)
-        (mapController as ef.d_2?)?.animateTo(df.f_2(latitude, longitude), null, null)
+        (mapController as org.osmdroid.views.MapController?)?.setZoom(20.0)
+        (mapController as org.osmdroid.views.MapController?)?.animateTo(df.f_2(latitude, longitude), null, null)
     }
 
     /**
@@ -69,10 +69,10 @@ class MapController {
             // Zoom is inversely proportional to the larger delta. A delta of 1 gives 8.5, and 0.5
             // gives 17. The result is capped at 20.
             val zoom = 8.5 / Math.max(horizontalDelta, verticalDelta)
-            (mapController as ef.d_2?)?.setZoom(Math.min(zoom, 20.0))
+            (mapController as org.osmdroid.views.MapController?)?.setZoom(Math.min(zoom, 20.0))
             val centerLat = (bounds.a + bounds.b) / 2
             val centerLon = bounds.b()
-            (mapController as ef.d_2?)?.setCenter(df.f_2(centerLat, centerLon))
+            (mapController as org.osmdroid.views.MapController?)?.setCenter(df.f_2(centerLat, centerLon))
         } else {
             mapView?.h(bounds.d(1.3f))
         }

@@ -53,7 +53,7 @@ class PoiListItem(
                 // index.
                 val clickableModifier = s.t_2.d(
                     i1_2.d(i1_2.e(modifier, 48f)),
-                    PoiSelectAction2(onPoiClick, poi)
+                    PoiSelectAction(onPoiClick, poi)
                 )
                 val rowModifier = r.q_2.m(clickableModifier, 24f, 0.0f, 2)
                 composer.e(693286680)

@@ -1,5 +1,6 @@
 package app.map
 
+import androidx.compose.ui.text.font.FontWeight
 import f0.*
 import ea.a
 import q0.a_2
@@ -62,7 +63,7 @@ class RouteLegItemContent(val steps: List<DirectionStep>, val segment: Direction
                 val padding = 16f
                 // The last step of the segment uses a different font weight
                 n4_2.b(name, r.q_2.o(modifier, padding, padding, 0f, padding, 4), 0L, 0L, null,
-                    if (index == segment.steps.size - 1) w1.n_2.d else w1.n_2.f, null, 0L, null, null, 0L, 0, false, 0, null,
+                    if (index == segment.steps.size - 1) FontWeight.Normal else FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, null,
                     null, composer, 0, 0, 65500)
                 val alignment = q0.a_2.a_3.g
                 val rowModifier = r.q_2.o(modifier, padding, 0f, 0f, 0f, 14)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import f0.call
 import f0.h_2
 import kotlin.jvm.internal.Lambda
-import v.w0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 public class ComposeLambda(
     val flags: Int,
@@ -18,7 +18,7 @@ public class ComposeLambda(
     val topBar: Function2<h_2, Int, Unit>,
     val snackbar: Function2<h_2, Int, Unit>,
     val fab: Function2<h_2, Int, Unit>,
-    val bodyContent: Function3<w0_2, h_2, Int, Unit>,
+    val bodyContent: Function3<PaddingValues, h_2, Int, Unit>,
     val enabled: Boolean
 ) : Lambda<Unit>(2), Function2<h_2, Int, Unit> {
 
@@ -49,7 +49,7 @@ fun scaffold(
     isFabDocked: Boolean,
     fabPosition: Int,
     topBar: (h_2, Int) -> Unit,
-    content: (w0_2, h_2, Int) -> Unit,
+    content: (PaddingValues, h_2, Int) -> Unit,
     snackbar: (h_2, Int) -> Unit,
     fab: (h_2, Int) -> Unit,
     bottomBar: (h_2, Int) -> Unit,

@@ -49,7 +49,7 @@ public class ScaffoldUtils : v8.d_2 {
 
         // Appends the short class name and identity hash, without a closing brace.
         @JvmStatic
-        public fun appendShortClassName(owner: androidx.lifecycle.n_2?, builder: StringBuilder) {
+        public fun appendShortClassName(owner: androidx.lifecycle.LifecycleOwner?, builder: StringBuilder) {
             if (owner == null) {
                 builder.append("null")
             } else {

@@ -23,7 +23,7 @@ class DelegatingHttpResponse(call: SavedCall, private val origin: x8.b_2) : x8.b
         return origin.E()
     }
 
-    override val coroutineContext: ia.f_2 get() {
+    override val coroutineContext: kotlin.coroutines.CoroutineContext get() {
         return origin.f()
     }
 

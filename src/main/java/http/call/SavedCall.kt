@@ -1,10 +1,10 @@
 package http.call
 
-import l8.a_2
+import io.ktor.client.HttpClient
 import x8.b_2
 import y8.c_2
 
-class SavedCall(client: a_2, originalResponse: b_2, originalRequest: c_2, val body: ByteArray) :
+class SavedCall(client: HttpClient, originalResponse: b_2, originalRequest: c_2, val body: ByteArray) :
     HttpCall(client) {
     override val saved = true
 

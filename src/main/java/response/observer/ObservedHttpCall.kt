@@ -8,7 +8,7 @@ package response.observer
  * @param originCall The original call.
  */
 internal class ObservedHttpCall(
-    client: l8.a_2,
+    client: io.ktor.client.HttpClient,
     body: o9.m_2,
     originCall: m8.b_2
 ) : m8.b_2(client) {

@@ -1,5 +1,6 @@
 package response.observer
 
+import io.ktor.util.date.GMTDate
 import b9.m_2
 import kotlin.coroutines.CoroutineContext
 import y8.f
@@ -29,9 +30,9 @@ internal class ObservedResponse(
 
     override val content: o9.m_2 get() = body
 
-    override val requestTime: l9.b_2 get() = response.requestTime
+    override val requestTime: GMTDate get() = response.requestTime
 
-    override val responseTime: l9.b_2 get() = response.responseTime
+    override val responseTime: GMTDate get() = response.responseTime
 
     override val coroutineContext: CoroutineContext get() = context
 

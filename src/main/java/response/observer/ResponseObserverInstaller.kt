@@ -4,9 +4,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.slf4j.MDCContext
 import m8.a
 import m8.d
-import m9.d
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.pipeline.PipelineContext
 import o9.d
 import o9.p
 import y8.b
@@ -14,10 +17,10 @@ import y8.c
 
 internal class ResponseObserverInstaller(
     private val interceptor: ResponseBodyInterceptor,
-    private val installClient: l8.a_2
+    private val installClient: HttpClient
 ) {
     suspend operator fun invoke(
-        pipeline: m9.e_2,
+        pipeline: PipelineContext<HttpResponse, Unit>,
         response: y8.c_2
     ) {
         // Calls rejected by filter pass through untouched; a null filter observes every call.
@@ -43,9 +46,9 @@ internal class ResponseObserverInstaller(
         val responseForPipeline = ObservedHttpCall(callForPipeline.a, interceptorChannelForPipeline, callForPipeline).d()
         val callForJob = response.b()
         val responseForJob = ObservedHttpCall(callForJob.a, interceptorChannelForJob, callForJob).d()
-        // Only the pd.a_2.c element is carried over; otherwise nothing from the caller's context
+        // Only the MDCContext element is carried over; otherwise nothing from the caller's context
         // is added.
-        val observerContext = coroutineContext[pd.a_2.c] ?: EmptyCoroutineContext
+        val observerContext = coroutineContext[MDCContext.Key] ?: EmptyCoroutineContext
         // Run the response handler on the client's scope.
         installClient.launch(observerContext) {
             // Errors of the handler are ignored.
@@ -59,6 +62,6 @@ internal class ResponseObserverInstaller(
             }
         }
         // Continue the pipeline with the copy that reads the other channel.
-        pipeline.d(responseForPipeline)
+        pipeline.proceedWith(responseForPipeline)
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.util.RouteResult
+import f0.asComposable
+import f0.call
 
 /**
  * Loading and Idle render the same spinner, and Error gets the same weight(1f), so every
@@ -40,3 +42,8 @@ fun <T> ColumnScope.AsyncStateContent(
         }
     }
 }
+
+/** [AsyncStateContent], lowered. */
+@JvmName("asyncStateContentLowered")
+fun <T> AsyncStateContent(scope: ColumnScope, state: RouteResult<T>, content: Any, composer: f0.h_2, changed: Int) =
+    composer.call { scope.AsyncStateContent(state, asComposable<@Composable (T) -> Unit>(content)) }

@@ -17,33 +17,38 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.dralador.tulatour.service.database.Db
 import da.g1_2
-import androidx.activity.ComponentActivity as d_2
+import androidx.activity.ComponentActivity
 import f0.*
 import f0.v0_2
-import g6.PageViewModel
+import app.details.PageViewModel
 import id.i0_2
 import java.io.File
+import androidx.room.Room
+import app.navigation.MainScreens
+import kotlinx.coroutines.CoroutineScope
 import java.util.Arrays
 import app.directions.DirectionsViewModel
 import app.directions.MapViewModel
 import serviceprovider.ProvideServiceProvider
 import serviceprovider.ServiceProvider
 import serviceprovider.ServiceRegistry
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import api.client.ApiClient
 import api.client.ApiClientFactory
 import api.client.DbSyncService
 import api.client.ServiceFactory
-import u5.SectionViewModel
+import app.main.SectionViewModel
 import app.info.AppInfo
 import ors.client.OrsClient
 import ors.client.OrsClientModule
 import y6.AppTheme
 import app.main.MainViewModel
-import xe.*
+import org.osmdroid.config.Configuration
+import org.osmdroid.config.DefaultConfigurationProvider
+import org.osmdroid.tileprovider.util.StorageUtils
 
-class MainActivity : d_2() {
+class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -51,11 +56,11 @@ class MainActivity : d_2() {
         val context = applicationContext
         val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 
-        val config = xe.a_2.j() as xe.b_2
+        val config = Configuration.getInstance() as DefaultConfigurationProvider
 
         // The user agent is the package name plus "/" and versionCode, e.g. a versionCode of 12
         // appends "/12". If the package lookup fails, the bare package name is used.
-        config.D = applicationContext?.run {
+        config.normalizedUserAgentValue = applicationContext?.run {
             var userAgent = packageName
             try {
                 val pinfo = packageManager.getPackageInfo(userAgent, PackageManager.GET_META_DATA)
@@ -70,31 +75,31 @@ class MainActivity : d_2() {
         // Stored settings are used only while the saved base path still exists on disk. Otherwise
         // defaults are computed and written back in the else branch.
         if (null != storedBasePath && File(storedBasePath).exists()) {
-            config.q = File(
+            config.osmdroidBasePath = File(
                 prefs.getString(
                     "osmdroid.basePath",
-                    config.c(context).absolutePath
+                    config.getOsmdroidBasePath(context).absolutePath
                 )!!
             )
-            config.r = File(
+            config.osmdroidTileCache = File(
                 prefs.getString(
                     "osmdroid.cachePath",
-                    config.d(context).absolutePath
+                    config.getOsmdroidTileCache(context).absolutePath
                 )!!
             )
-            config.b =
-                prefs.getBoolean("osmdroid.DebugMode", config.b)
-            config.e =
-                prefs.getBoolean("osmdroid.DebugDownloading", config.e)
-            config.c = prefs.getBoolean("osmdroid.DebugMapView", config.c)
-            config.d =
-                prefs.getBoolean("osmdroid.DebugTileProvider", config.d)
-            config.f = prefs.getBoolean(
+            config.isDebugMode =
+                prefs.getBoolean("osmdroid.DebugMode", config.isDebugMode)
+            config.isDebugMapTileDownloader =
+                prefs.getBoolean("osmdroid.DebugDownloading", config.isDebugMapTileDownloader)
+            config.isDebugMapView = prefs.getBoolean("osmdroid.DebugMapView", config.isDebugMapView)
+            config.isDebugTileProviders =
+                prefs.getBoolean("osmdroid.DebugTileProvider", config.isDebugTileProviders)
+            config.isMapViewHardwareAccelerated = prefs.getBoolean(
                 "osmdroid.HardwareAcceleration",
-                config.f
+                config.isMapViewHardwareAccelerated
             )
-            config.g = prefs.getString("osmdroid.userAgentValue", context.packageName)
-            val requestHeaders = config.h
+            config.userAgentValue = prefs.getString("osmdroid.userAgentValue", context.packageName)
+            val requestHeaders = config.additionalHttpRequestProperties
             if (requestHeaders != null) {
                 // The map is cleared first, so a header whose preference was removed does not
                 // linger from an earlier load.
@@ -108,55 +113,55 @@ class MainActivity : d_2() {
                     }
                 }
             }
-            config.a =
-                prefs.getLong("osmdroid.gpsWaitTime", config.a)
+            config.gpsWaitTime =
+                prefs.getLong("osmdroid.gpsWaitTime", config.gpsWaitTime)
             // Stored ints are narrowed to Short, so values outside -32768..32767 wrap instead of
             // failing.
-            config.j =
-                prefs.getInt("osmdroid.tileDownloadThreads", config.j.toInt())
+            config.tileDownloadThreads =
+                prefs.getInt("osmdroid.tileDownloadThreads", config.tileDownloadThreads.toInt())
                     .toShort()
-            config.k = prefs.getInt(
+            config.tileFileSystemThreads = prefs.getInt(
                 "osmdroid.tileFileSystemThreads",
-                config.k.toInt()
+                config.tileFileSystemThreads.toInt()
             ).toShort()
-            config.l = prefs.getInt(
+            config.tileDownloadMaxQueueSize = prefs.getInt(
                 "osmdroid.tileDownloadMaxQueueSize",
-                config.l.toInt()
+                config.tileDownloadMaxQueueSize.toInt()
             ).toShort()
-            config.m = prefs.getInt(
+            config.tileFileSystemMaxQueueSize = prefs.getInt(
                 "osmdroid.tileFileSystemMaxQueueSize",
-                config.m.toInt()
+                config.tileFileSystemMaxQueueSize.toInt()
             ).toShort()
-            config.s =
-                prefs.getLong("osmdroid.ExpirationExtendedDuration", config.s)
+            config.expirationExtendedDuration =
+                prefs.getLong("osmdroid.ExpirationExtendedDuration", config.expirationExtendedDuration)
             // A negative extended duration is clamped to 0.
-            if (config.s < 0) config.s = 0
-            config.w =
-                prefs.getBoolean("osmdroid.mapViewRecycler", config.w)
-            config.u = prefs.getInt("osmdroid.ZoomSpeedDefault", config.u)
-            config.v = prefs.getInt("osmdroid.animationSpeedShort", config.v)
-            config.x =
-                prefs.getInt("osmdroid.cacheTileOvershoot", config.x.toInt()).toShort()
-            config.B =
-                prefs.getBoolean("osmdroid.TileDownloaderFollowRedirects", config.B)
-            config.C =
+            if (config.expirationExtendedDuration < 0) config.expirationExtendedDuration = 0
+            config.isMapViewRecyclerFriendly =
+                prefs.getBoolean("osmdroid.mapViewRecycler", config.isMapViewRecyclerFriendly)
+            config.animationSpeedDefault = prefs.getInt("osmdroid.ZoomSpeedDefault", config.animationSpeedDefault)
+            config.animationSpeedShort = prefs.getInt("osmdroid.animationSpeedShort", config.animationSpeedShort)
+            config.cacheMapTileOvershoot =
+                prefs.getInt("osmdroid.cacheTileOvershoot", config.cacheMapTileOvershoot.toInt()).toShort()
+            config.isMapTileDownloaderFollowRedirects =
+                prefs.getBoolean("osmdroid.TileDownloaderFollowRedirects", config.isMapTileDownloaderFollowRedirects)
+            config.isEnforceTileSystemBounds =
                 prefs.getBoolean("osmdroid.enforceTileSystemBounds", false)
-            // A stored -1 means no override and sets t to null. If the key is absent, t keeps its
-            // current value.
+            // A stored -1 means no override and sets the override to null. If the key is absent,
+            // the override keeps its current value.
             if (prefs.contains("osmdroid.ExpirationOverride")) {
-                config.t =
+                config.expirationOverrideDuration =
                     prefs.getLong("osmdroid.ExpirationOverride", -1L)
-                if (config.t == -1L) {
-                    config.t = null
+                if (config.expirationOverrideDuration == -1L) {
+                    config.expirationOverrideDuration = null
                 }
             }
         } else {
-            var osmdroidBasePath = config.c(context)
-            var osmdroidTileCache = config.d(context)
+            var osmdroidBasePath = config.getOsmdroidBasePath(context)
+            var osmdroidTileCache = config.getOsmdroidTileCache(context)
 
             // Falls back to filesDir/osmdroid, with tiles under it, when the default base path is
-            // missing or cf.d_2.d returns false. mkdirs() creates both folders.
-            if (!osmdroidBasePath.exists() || !cf.d_2.d(osmdroidBasePath)) {
+            // missing or not writable. mkdirs() creates both folders.
+            if (!osmdroidBasePath.exists() || !StorageUtils.isWritable(osmdroidBasePath)) {
                 val tmp = File(this.applicationContext.filesDir, "osmdroid")
                 osmdroidBasePath = tmp
                 osmdroidTileCache = File(tmp, "tiles")
@@ -176,47 +181,47 @@ class MainActivity : d_2() {
             )
             edit.apply()
 
-            config.q = osmdroidBasePath
-            config.r = osmdroidTileCache
-            config.g = context.packageName
+            config.osmdroidBasePath = osmdroidBasePath
+            config.osmdroidTileCache = osmdroidTileCache
+            config.userAgentValue = context.packageName
 
             val editor = prefs.edit()
 
             editor.putString(
                 "osmdroid.basePath",
-                config.c(null).absolutePath
+                config.getOsmdroidBasePath(null).absolutePath
             )
             editor.putString(
                 "osmdroid.cachePath",
-                config.d(null).absolutePath
+                config.getOsmdroidTileCache(null).absolutePath
             )
 
             editor.putBoolean(
                 "osmdroid.DebugMode",
-                config.b
+                config.isDebugMode
             )
             editor.putBoolean(
                 "osmdroid.DebugDownloading",
-                config.e
+                config.isDebugMapTileDownloader
             )
             editor.putBoolean(
                 "osmdroid.DebugMapView",
-                config.c
+                config.isDebugMapView
             )
             editor.putBoolean(
                 "osmdroid.DebugTileProvider",
-                config.d
+                config.isDebugTileProviders
             )
             editor.putBoolean(
                 "osmdroid.HardwareAcceleration",
-                config.f
+                config.isMapViewHardwareAccelerated
             )
-            editor.putBoolean("osmdroid.TileDownloaderFollowRedirects", config.B)
+            editor.putBoolean("osmdroid.TileDownloaderFollowRedirects", config.isMapTileDownloaderFollowRedirects)
             editor.putString(
                 "osmdroid.userAgentValue",
-                config.g
+                config.userAgentValue
             )
-            val httpPrefs = config.h
+            val httpPrefs = config.additionalHttpRequestProperties
             // remove previous headers
             for (key in prefs.all.keys) {
                 if (key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
@@ -232,54 +237,54 @@ class MainActivity : d_2() {
             }
             editor.putLong(
                 "osmdroid.gpsWaitTime",
-                config.a
+                config.gpsWaitTime
             )
-            editor.putInt("osmdroid.cacheMapTileCount", config.i)
+            editor.putInt("osmdroid.cacheMapTileCount", config.cacheMapTileCount.toInt())
             editor.putInt(
                 "osmdroid.tileDownloadThreads",
-                config.j.toInt()
+                config.tileDownloadThreads.toInt()
             )
             editor.putInt(
                 "osmdroid.tileFileSystemThreads",
-                config.k.toInt()
+                config.tileFileSystemThreads.toInt()
             )
             editor.putInt(
                 "osmdroid.tileDownloadMaxQueueSize",
-                config.l.toInt()
+                config.tileDownloadMaxQueueSize.toInt()
             )
             editor.putInt(
                 "osmdroid.tileFileSystemMaxQueueSize",
-                config.m.toInt()
+                config.tileFileSystemMaxQueueSize.toInt()
             )
-            editor.putLong("osmdroid.ExpirationExtendedDuration", config.s)
+            editor.putLong("osmdroid.ExpirationExtendedDuration", config.expirationExtendedDuration)
             // The override is written only when set. A null t leaves any previously stored
             // override in place.
-            if (config.t != null) editor.putLong(
+            if (config.expirationOverrideDuration != null) editor.putLong(
                 "osmdroid.ExpirationOverride",
-                config.t!!
+                config.expirationOverrideDuration!!
             )
-            editor.putInt("osmdroid.ZoomSpeedDefault", config.u)
-            editor.putInt("osmdroid.animationSpeedShort", config.v)
-            editor.putBoolean("osmdroid.mapViewRecycler", config.w)
-            editor.putInt("osmdroid.cacheTileOvershoot", config.x.toInt())
-            editor.putBoolean("osmdroid.enforceTileSystemBounds", config.C)
+            editor.putInt("osmdroid.ZoomSpeedDefault", config.animationSpeedDefault)
+            editor.putInt("osmdroid.animationSpeedShort", config.animationSpeedShort)
+            editor.putBoolean("osmdroid.mapViewRecycler", config.isMapViewRecyclerFriendly)
+            editor.putInt("osmdroid.cacheTileOvershoot", config.cacheMapTileOvershoot.toInt())
+            editor.putBoolean("osmdroid.enforceTileSystemBounds", config.isEnforceTileSystemBounds)
             editor.apply()
         }
 
         // Keep the tile cache limits within the space available for the cache
         val cacheDbFile = File(
-            config.d(null).absolutePath
+            config.getOsmdroidTileCache(null).absolutePath
                     + File.separator + "cache.db"
         )
         val cacheDbSize = if (cacheDbFile.exists()) cacheDbFile.length() else 0L
-        val freeSpace = config.d(null).freeSpace
+        val freeSpace = config.getOsmdroidTileCache(null).freeSpace
         // The cache may use the free space plus the bytes already held by cache.db. For example,
         // 2000 MB free and 500 MB of cache.db give 2500 MB, so n becomes 2375 MB and o becomes
         // 2250 MB. The limits are only lowered here, never raised.
         val cacheSize = freeSpace + cacheDbSize
-        if (config.n > cacheSize) {
-            config.n = (cacheSize * 0.95).toLong()
-            config.o = (cacheSize * 0.9).toLong()
+        if (config.tileFileSystemCacheMaxBytes > cacheSize) {
+            config.tileFileSystemCacheMaxBytes = (cacheSize * 0.95).toLong()
+            config.tileFileSystemCacheTrimBytes = (cacheSize * 0.9).toLong()
         }
 
         val content = g1_2.c(773971835, { composer: h_2, changed: Int ->
@@ -308,7 +313,7 @@ class MainActivity : d_2() {
 
                 val keys = arrayOfNulls<Any>(0)
                 // The activity itself, not applicationContext, is registered as Context. The
-                // navigation controller is registered under k_2.
+                // navigation controller is registered under NavController.
                 val serviceSetup: (ServiceRegistry) -> Unit = { holder ->
                     holder.register(this@MainActivity, Context::class)
                     holder.register(
@@ -316,11 +321,11 @@ class MainActivity : d_2() {
                         SharedPreferences::class
                     )
                     holder.register(AppInfo(), AppInfo::class)
-                    holder.register(navController, k_2::class)
+                    holder.register(navController, NavController::class)
 
                     holder.registerFactory(
                         Db::class,
-                        t6.a_2.b
+                        { Room.databaseBuilder(it[Context::class], Db::class.java, "db").build() }
                     )
 
                     holder.registerFactory(
@@ -343,23 +348,23 @@ class MainActivity : d_2() {
                     holder.registerViewModel(MainViewModel::class) { MainViewModel(it[DbSyncService::class]) }
                     holder.registerViewModel(
                         MapViewModel::class,
-                        h6.a_2.b
+                        { MapViewModel(it[CoroutineScope::class], it[Db::class]) }
                     )
                     holder.registerViewModel(
                         DirectionsViewModel::class,
-                        h6.b_2.b
+                        { DirectionsViewModel(it[CoroutineScope::class], it[OrsClient::class], it[Db::class]) }
                     )
                     holder.registerViewModel(
                         ListViewModel::class,
-                        y5.a_2.b
+                        { ListViewModel(it[CoroutineScope::class], it[Db::class]) }
                     )
                     holder.registerViewModel(
                         SectionViewModel::class,
-                        s5.a_2.b
+                        { SectionViewModel() }
                     )
                     holder.registerViewModel(
                         PageViewModel::class,
-                        c6.a_2.b
+                        { PageViewModel(it[CoroutineScope::class], it[Db::class]) }
                     )
                 }
 
@@ -388,7 +393,7 @@ class MainActivity : d_2() {
                         if ((innerChanged and 0xb) == 2 && innerComposer.r()) {
                             innerComposer.v()
                         } else {
-                            ProvideServiceProvider(serviceProvider, q5.a_2.c_4, innerComposer, 56)
+                            ProvideServiceProvider(serviceProvider, { MainScreens.AppScreen() }, innerComposer, 56)
                         }
                     }),
                     composer,
@@ -426,3 +431,11 @@ class MainActivity : d_2() {
         }
     }
 }
+
+/** The normalized user agent, which the library computes in load() and offers no setter for. */
+private var DefaultConfigurationProvider.normalizedUserAgentValue: String?
+    get() = normalizedUserAgent
+    set(v) {
+        DefaultConfigurationProvider::class.java.getDeclaredField("mNormalizedUserAgent")
+            .apply { isAccessible = true }.set(this, v)
+    }

@@ -1,4 +1,4 @@
-package u5
+package app.main
 
 import androidx.lifecycle.ViewModel
 

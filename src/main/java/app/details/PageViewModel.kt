@@ -1,4 +1,4 @@
-package g6
+package app.details
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,0 @@
-package hd
-
-/** kotlin.time.DurationUnit under its minified name. */
-typealias c_2 = kotlin.time.DurationUnit

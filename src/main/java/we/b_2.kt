@@ -1,4 +1,0 @@
-package we
-
-/** osmdroid's IMapController under its minified name. */
-typealias b_2 = org.osmdroid.api.IMapController
