@@ -49,7 +49,7 @@ import directions.TravelProfile
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import androidx.compose.runtime.currentComposer
-import app.util.RouteResult as CoroutineState
+import app.util.RouteResult
 import app.util.formatDuration
 
 /**
@@ -250,7 +250,7 @@ fun DirectionsDialogContent(
                     // Profiles without a finished route show "-" instead of a duration.
                     iconButton(
                         painterResource(R.drawable.car),
-                        if (carRoute is CoroutineState.Success) {
+                        if (carRoute is RouteResult.Success) {
                             // The duration is whole seconds taken from the first feature's
                             // summary. Fractions are dropped by toLong, so 3725.9 becomes 3725 s,
                             // which is 1 h 2 min 5 s. A Success result is expected to hold at
@@ -264,7 +264,7 @@ fun DirectionsDialogContent(
                     )
                     iconButton(
                         painterResource(R.drawable.bike),
-                        if (bikeRoute is CoroutineState.Success) {
+                        if (bikeRoute is RouteResult.Success) {
                             formatDuration(bikeRoute.data.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
                         } else {
                             "-"
@@ -274,7 +274,7 @@ fun DirectionsDialogContent(
                     )
                     iconButton(
                         painterResource(R.drawable.walk),
-                        if (footRoute is CoroutineState.Success) {
+                        if (footRoute is RouteResult.Success) {
                             formatDuration(footRoute.data.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS))
                         } else {
                             "-"
@@ -286,7 +286,7 @@ fun DirectionsDialogContent(
             }
             // Only the selected profile's Loading state drives this bar, not the other two
             // profiles.
-            if (vm.state.selectedRoute() is CoroutineState.Loading) {
+            if (vm.state.selectedRoute() is RouteResult.Loading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -320,7 +320,7 @@ fun DirectionsDialogContent(
             ) {
                 // Unlike the top panel, Idle also shows the bar here, because no result exists yet
                 // for the selected profile.
-                if (routeState is CoroutineState.Loading || routeState is CoroutineState.Idle) {
+                if (routeState is RouteResult.Loading || routeState is RouteResult.Idle) {
                     LinearProgressIndicator(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -335,7 +335,7 @@ fun DirectionsDialogContent(
                     // The exact complement of the check above. The progress bar and the route
                     // content are never shown together, and AsyncStateContent receives only the
                     // remaining states.
-                    if (routeState !is CoroutineState.Loading && routeState !is CoroutineState.Idle) {
+                    if (routeState !is RouteResult.Loading && routeState !is RouteResult.Idle) {
                         AsyncStateContent(routeState) { route ->
                             RouteHeaderContent(vm, context)(route, currentComposer, 0)
                         }
@@ -347,7 +347,7 @@ fun DirectionsDialogContent(
 
     // Steps exist only for a successful route. stepsOpened decides whether they are visible, and
     // closeSteps hides them.
-    if (routeState is CoroutineState.Success) {
+    if (routeState is RouteResult.Success) {
         routeSheet(vm, routeState.data, vm.state.stepsOpened, vm::closeSteps)
     }
 }

@@ -8,9 +8,10 @@ import app.tour.ViewModeListener
 import entity.PoiEntity
 import f0.call
 
-// The app's composables as the lowered route sheet (PoiSheet.2.kt) calls them, with its composer.
+// The app's composables as the lowered route sheet (RoutePoiSheet.kt) calls them, with its composer.
 
-fun ItemButtonGroup(content: (ViewModeListener) -> Unit, composer: Composer, changed: Int) =
+@JvmName("modeMenuLowered")
+fun ModeMenu(content: (ViewModeListener) -> Unit, composer: Composer, changed: Int) =
     composer.call { ModeMenu(content) }
 
 fun EntityRow(index: Int, entity: PoiEntity, onClick: () -> Unit, composer: Composer, changed: Int) =

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import entity.PoiEntity
-import app.tour.ModeMenu as ItemButtonGroup
+import app.tour.ModeMenu
 import app.ui.status.MarkdownText
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -42,7 +42,7 @@ fun PoiActionBar(poi: PoiEntity, onArClick: () -> Unit, on3dClick: () -> Unit, o
         Text(poi.name, style = MaterialTheme.typography.subtitle1)
 
         // Directions is always offered; the AR and 3D buttons depend on the flags.
-        ItemButtonGroup {
+        ModeMenu {
             if (showAr)
                 onAr(onArClick)
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 
 import entity.PoiEntity
-import app.tour.ModeMenu as ItemButtonGroup
+import app.tour.ModeMenu
 import app.ui.ClickableCard
 
 import coil.compose.AsyncImage
@@ -106,7 +106,7 @@ fun PoiActions(
             // This pushes the buttons to the bottom of the fixed 160dp card.
             Spacer(Modifier.weight(1f))
 
-            ItemButtonGroup {
+            ModeMenu {
                 if (showFirstButton) onAr(onArClick)
                 if (poi.model3dUrl != null) onThreeD(on3dClick)
                 // The directions button is always shown.

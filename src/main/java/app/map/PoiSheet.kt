@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import entity.RouteEntity
-import app.tour.ModeMenu as ItemButtonGroup
+import app.tour.ModeMenu
 import app.ui.ClickableCard
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -80,7 +80,7 @@ fun PoiDetails(poi: RouteEntity, modifier: Modifier = Modifier, onClick: (() -> 
             // card.
             Spacer(Modifier.weight(1f))
 
-            ItemButtonGroup {
+            ModeMenu {
                 onDirections(onDirectionsClick)
             }
         }

@@ -142,7 +142,7 @@ fun showPoiSheet(
             restart.I0(buttons)
         }
         restart.S(false)
-        ItemButtonGroup(buttons as (ViewModeListener) -> Unit, restart, 0)
+        ModeMenu(buttons as (ViewModeListener) -> Unit, restart, 0)
         // The same 8f gap comes before and after the POI rows.
         val spacing = 8f
         p1.l_2.a(i1_2.e(q0.h_2.a_2.a, spacing), restart, 6)

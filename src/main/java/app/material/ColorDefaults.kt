@@ -1,12 +1,12 @@
 /*
- * Supplies a disabled content colour, computed by t_2.b from the current m0_2.a_5 value and 0.32,
+ * Supplies a disabled content colour, computed by t_2.b from the current LocalColors value and 0.32,
  * plus a fixed elevation of 16.
  */
 package app.material
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import app.material.m0_2
+import androidx.compose.material.LocalColors
 import v0.t_2
 
 public object ColorDefaults {
@@ -15,7 +15,7 @@ public object ColorDefaults {
     @Composable
     @ReadOnlyComposable
     public fun disabledContentColor(): Long {
-        return t_2.b(m0_2.a_5.current.d(), 0.32f)
+        return t_2.b(LocalColors.current.d(), 0.32f)
     }
 
     @JvmField

@@ -21,8 +21,10 @@ import cc.a
 import com.dralador.tulatour.R
 import d9.e
 import io.ktor.http.content.OutgoingContent
-import k2.a
-import k2.b
+import io.ktor.util.copyToBoth
+import io.ktor.utils.io.writer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import nb.b
 import o9.j
 import kotlin.time.Duration
@@ -126,7 +128,7 @@ public class ScaffoldUtils : v8.d_2 {
         }
 
         @JvmStatic
-        public fun findAnnotationByFqName(annotations: Array<Annotation>, fqName: fc.c_2): nb.e_2? {
+        public fun findAnnotationByFqName(annotations: Array<Annotation>, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): nb.e_2? {
             // Returns the first match only, so later annotations with the same name are ignored;
             // no match gives null.
             val annotation = annotations.firstOrNull { nb.d_2.a(it.annotationClass.java).b() == fqName }
@@ -159,7 +161,7 @@ public class ScaffoldUtils : v8.d_2 {
 
         // Copies the body into the log channel and returns content that still yields the body.
         @JvmStatic
-        public suspend fun observeContent(content: d9.b_2, log: o9.a_2): d9.b_2 {
+        public suspend fun observeContent(content: OutgoingContent, log: o9.a_2): OutgoingContent {
             when (content) {
                 is OutgoingContent.ByteArrayContent -> {
                     // For a_2, the whole byte array is written into log and d7.a_2.d is called on
@@ -170,15 +172,15 @@ public class ScaffoldUtils : v8.d_2 {
                     return content
                 }
                 is OutgoingContent.ReadChannelContent -> {
-                    // For c_2 and d_2, a new channel receives data through g2.a_2.b along with
+                    // For c_2 and d_2, a new channel receives data through copyToBoth along with
                     // log, and the content is returned wrapped with that channel.
                     val channel = o9.a_2(false)
-                    g2.a_2.b(content.e(), log, channel)
+                    content.e().copyToBoth(log, channel)
                     return v8.c_2(content, channel)
                 }
                 is OutgoingContent.WriteChannelContent -> {
                     val channel = o9.a_2(false)
-                    g2.a_2.b(k2.e_2.i(id.b1_2.a, id.s0_2.a, false) { content.e(a()) }.b, log, channel)
+                    GlobalScope.writer(Dispatchers.Unconfined, false) { content.e(this.channel) }.channel.copyToBoth(log, channel)
                     return v8.c_2(content, channel)
                 }
                 else -> {

@@ -8,9 +8,9 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import serviceprovider.LocalServiceProvider as LocalInjector
+import serviceprovider.LocalServiceProvider
 import app.main.MainViewModel
-import app.ui.status.AsyncStateContent as StateContent
+import app.ui.status.AsyncStateContent
 import v.i1_2
 
 object MainScreens {
@@ -20,11 +20,11 @@ object MainScreens {
     fun AppScreen() {
 
         // These casts throw ClassCastException if the injector returns any other type.
-        val viewModel = LocalInjector.current.provideComposable(MainViewModel::class) as MainViewModel
+        val viewModel = LocalServiceProvider.current.provideComposable(MainViewModel::class) as MainViewModel
 
         // The bottom bar and the nav host share this one controller, so the selected tab follows
         // navigation.
-        val navController = LocalInjector.current.get(NavController::class) as NavController
+        val navController = LocalServiceProvider.current.get(NavController::class) as NavController
 
         // The scaffold's padding keeps the content clear of the bottom bar.
         Scaffold(
@@ -39,9 +39,9 @@ object MainScreens {
 
             Column(i1_2.b(Modifier.padding(padding))) {
 
-                // The nav host is passed as content to StateContent together with the view model's
-                // status.
-                StateContent(viewModel.uiState.value.status) {
+                // The nav host is passed as content to AsyncStateContent together with the view
+                // model's status.
+                AsyncStateContent(viewModel.uiState.value.status) {
 
                     NavHostScreen(navController)
 

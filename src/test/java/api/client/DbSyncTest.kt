@@ -131,7 +131,7 @@ class DbSyncTest {
         prefs.edit().putString("api_url", url).commit()
         registry.register(context, Context::class)
         registry.register(prefs, SharedPreferences::class)
-        registry.registerFactory(Db::class, t6.a_2.b)
+        registry.registerFactory(Db::class, Db.factory)
         registry.registerFactory(ApiClient::class, ApiClientFactory.instance)
         registry.registerFactory(DbSyncService::class, ServiceFactory.instance)
     }

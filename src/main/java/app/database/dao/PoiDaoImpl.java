@@ -25,8 +25,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Implements PoiDao over the PoiEntity table. Each query builds and binds its statement on the
- * calling thread. It then passes a Callable and the continuation to CoroutinesRoom.execute, and the Callable does
- * all the cursor work.
+ * calling thread. It then passes a Callable and the continuation to CoroutinesRoom.execute, and
+ * the Callable does all the cursor work.
  */
 public final class PoiDaoImpl implements PoiDao {
     /**
@@ -63,8 +63,8 @@ public final class PoiDaoImpl implements PoiDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PoiEntity>>() {
             @Override
             public List<PoiEntity> call() throws Exception {
-                // Sentry.getSpan() may return null. Every use of _span and _db below is guarded, so the
-                // query still runs when there is no span.
+                // Sentry.getSpan() may return null. Every use of _span and _db below is guarded, so
+                // the query still runs when there is no span.
                 final ISpan _span = Sentry.getSpan();
                 ISpan _db = null;
                 if (_span != null) {

@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads go through CoroutinesRoom.execute with a Callable that maps cursor rows to RouteEntity. Writes go through
- * CoroutinesRoom.execute in a transaction with one of the Route*Task classes.
+ * Reads go through CoroutinesRoom.execute with a Callable that maps cursor rows to RouteEntity.
+ * Writes go through CoroutinesRoom.execute in a transaction with one of the Route*Task classes.
  */
 public final class RouteDaoImpl implements RouteDao {
     public final RoomDatabase database;
@@ -123,7 +123,7 @@ public final class RouteDaoImpl implements RouteDao {
                             }
                         } catch (Throwable _throwable) {
                             // Error path runs the same cleanup as the success path, closing the
-                            // cursor, calling the span and then g(), before rethrowing.
+                            // cursor, calling the span and then release(), before rethrowing.
                             _cursor.close();
                             if (_span != null) {
                                 _span.finish();
@@ -214,8 +214,8 @@ public final class RouteDaoImpl implements RouteDao {
                                 throw _throwable;
                             }
                         } catch (Throwable _throwable) {
-                            // Same cleanup order as getAll: cursor, span, then g(), before the
-                            // throwable propagates.
+                            // Same cleanup order as getAll: cursor, span, then release(), before
+                            // the throwable propagates.
                             _cursor.close();
                             if (_span != null) {
                                 _span.finish();
@@ -235,8 +235,8 @@ public final class RouteDaoImpl implements RouteDao {
 
     @Override
     public final Object insert(RouteEntity route, Continuation<? super Unit> $preCommit) {
-        // The task is only built here and runs when CoroutinesRoom.execute calls it, with $preCommit passed
-        // along.
+        // The task is only built here and runs when CoroutinesRoom.execute calls it, with
+        // $preCommit passed along.
         return CoroutinesRoom.execute(this.database, true, new RouteInsertTask(this, route), $preCommit);
     }
 

@@ -11,8 +11,8 @@ import entity.RouteEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Write task for one RouteEntity. It runs the insert adapter between database.beginTransaction() and database.endTransaction()
- * and records the outcome on the span.
+ * Write task for one RouteEntity. It runs the insert adapter between database.beginTransaction()
+ * and database.endTransaction() and records the outcome on the span.
  */
 public final class RouteInsertTask implements Callable {
     public final RouteDaoImpl dao;
@@ -36,8 +36,8 @@ public final class RouteInsertTask implements Callable {
         this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.f(this.entity);
-            // Reached only when f() returned without throwing. A failed insert skips setTransactionSuccessful() but
-            // still reaches endTransaction() in the finally.
+            // Reached only when f() returned without throwing. A failed insert skips
+            // setTransactionSuccessful() but still reaches endTransaction() in the finally.
             this.dao.database.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

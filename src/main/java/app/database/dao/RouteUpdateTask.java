@@ -45,7 +45,8 @@ public final class RouteUpdateTask implements Callable {
                 // on the span.
                 adapter.c(statement);
             }
-            // Reached only after q() returned, so a failed bind or execute skips setTransactionSuccessful().
+            // Reached only after q() returned, so a failed bind or execute skips
+            // setTransactionSuccessful().
             this.dao.database.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

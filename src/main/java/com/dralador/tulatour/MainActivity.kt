@@ -23,7 +23,6 @@ import f0.v0_2
 import app.details.PageViewModel
 import id.i0_2
 import java.io.File
-import androidx.room.Room
 import app.navigation.MainScreens
 import kotlinx.coroutines.CoroutineScope
 import java.util.Arrays
@@ -325,7 +324,7 @@ class MainActivity : ComponentActivity() {
 
                     holder.registerFactory(
                         Db::class,
-                        { Room.databaseBuilder(it[Context::class], Db::class.java, "db").build() }
+                        Db.factory
                     )
 
                     holder.registerFactory(

@@ -72,7 +72,7 @@ abstract class MapScreenFixture {
         val provider = p1.l_2.x { registry ->
             registry.register(context, Context::class)
             registry.register(prefs, SharedPreferences::class)
-            registry.registerFactory(Db::class, t6.a_2.b)
+            registry.registerFactory(Db::class, Db.factory)
             registry.registerFactory(OrsClient::class, OrsClientModule("token", "https://api.openrouteservice.org/"))
             registry.registerViewModel(MapViewModel::class) { MapViewModel(MainScope(), it[Db::class]) }
             registry.registerViewModel(DirectionsViewModel::class) { DirectionsViewModel(MainScope(), it[OrsClient::class], it[Db::class]) }

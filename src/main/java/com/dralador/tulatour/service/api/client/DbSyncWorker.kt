@@ -26,7 +26,7 @@ class DbSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker
         val provider = p1.l_2.x { registry ->
             registry.register(applicationContext, Context::class)
             registry.register(applicationContext.getSharedPreferences("prefs", Context.MODE_PRIVATE), SharedPreferences::class)
-            registry.registerFactory(Db::class, t6.a_2.b)
+            registry.registerFactory(Db::class, Db.factory)
             registry.registerFactory(ApiClient::class, ApiClientFactory.instance)
             registry.registerFactory(DbSyncService::class, ServiceFactory.instance)
         }
