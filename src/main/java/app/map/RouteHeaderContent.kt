@@ -16,7 +16,7 @@ import app.directions.DirectionsViewModel
 
 import b0.y1_2
 
-import d0.a4_2
+import app.util.formatDuration
 import d0.n4_2
 import d0.r4_2
 import d0.s4_2
@@ -73,7 +73,7 @@ class RouteHeaderContent(val viewModel: DirectionsViewModel, val context: Contex
             composer.e(-678309503)
             // features[0] throws when the feature list is empty, and only the first route is
             // shown. The trailing space separates the duration from the distance text.
-            val durationText = a4_2.i(route.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS), composer) + " "
+            val durationText = formatDuration(route.features[0].properties.summary.duration.toLong().toDuration(DurationUnit.SECONDS), composer) + " "
             val localTypography = s4_2.a_5
             val durationStyle = (composer.k(localTypography) as r4_2).c
             // A fixed colour, not taken from the theme.

@@ -27,8 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import nb.b
 import o9.j
-import kotlin.time.Duration
-import f0.callFor
 
 /**
  * Besides the static helpers, instances implement the single method of v8.d_2 by writing debug log
@@ -37,10 +35,6 @@ import f0.callFor
 public class ScaffoldUtils : v8.d_2 {
 
     public companion object {
-
-        /** The app's formatDuration in its lowered form (d0.a4_2.i), a composable that returns the text. */
-        @JvmStatic
-        public fun i(duration: Duration, composer: f0.h_2): String = composer.callFor { app.util.formatDuration(duration) }
 
         @JvmStatic
         public fun newObjectArray(capacity: Int): Array<Any?> {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.res.stringResource
 import com.dralador.tulatour.R
+import f0.callFor
 import kotlin.time.Duration
 
 // Picks the form by the last digit: 1, 2 to 4, or any other; 11 to 14 take the general form.
@@ -36,3 +37,6 @@ fun formatDuration(duration: Duration): String = when {
     else -> stringResource(R.string.duration_now)
 }
 
+/** [formatDuration], lowered. */
+@JvmName("formatDurationLowered")
+fun formatDuration(duration: Duration, composer: f0.h_2): String = composer.callFor { formatDuration(duration) }

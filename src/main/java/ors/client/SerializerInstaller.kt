@@ -4,6 +4,6 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 
 internal val SerializerInstaller: Logging.Config.() -> Unit = {
-    logger = d0.a4_2()
+    logger = app.material.ScaffoldUtils()
     level = LogLevel.ALL
 }

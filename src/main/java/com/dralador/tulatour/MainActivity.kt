@@ -19,7 +19,6 @@ import com.dralador.tulatour.service.database.Db
 import da.g1_2
 import androidx.activity.ComponentActivity
 import f0.*
-import f0.v0_2
 import app.details.PageViewModel
 import id.i0_2
 import java.io.File
@@ -301,7 +300,7 @@ class MainActivity : ComponentActivity() {
                 val firstFlag = i0_2.y(true, composer)
                 val secondFlag = i0_2.y(true, composer)
                 val lifecycle = (composer.k(c0_2.d_4) as LifecycleOwner).lifecycle
-                v0_2.a(
+                DisposableEffect(
                     lifecycle,
                     navController,
                     io.sentry.compose.b_2(navController, lifecycle, firstFlag, secondFlag),
