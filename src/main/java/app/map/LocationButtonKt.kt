@@ -11,7 +11,6 @@ import d0.g2_2
 import d0.h2_2
 
 import da.g1_2
-import app.arcore.LocationPermissionsState
 import app.arcore.rememberLocationPermissionsState
 
 import v.i1_2
@@ -35,14 +34,14 @@ fun LocationButton(mapController: MapController, composer: f0.h_2, changed: Int)
         override fun D(): ea.z_2 {
             // Keep this in step with the grant callback above. myLocationEnabled is never set
             // false in this file.
-            if ((permissionState as LocationPermissionsState).isGranted) {
+            if (permissionState.isGranted) {
                 val locationProvider = mapController.myLocationOverlay
                 if (locationProvider != null) {
                     locationProvider.i()
                 }
                 mapController.myLocationEnabled.value = true
             } else {
-                (permissionState as LocationPermissionsState).launchRequest()
+                permissionState.launchRequest()
             }
             return ea.z_2.a
         }
