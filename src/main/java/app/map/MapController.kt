@@ -27,8 +27,8 @@ class MapController {
     val myLocationEnabled = mutableStateOf(false)
 
     fun animateTo(longitude: Double, latitude: Double) {
-        (mapController as org.osmdroid.views.MapController?)?.setZoom(20.0)
-        (mapController as org.osmdroid.views.MapController?)?.animateTo(df.f_2(latitude, longitude), null, null)
+        mapController?.setZoom(20.0)
+        mapController?.animateTo(df.f_2(latitude, longitude), null, null)
     }
 
     /**
@@ -69,10 +69,10 @@ class MapController {
             // Zoom is inversely proportional to the larger delta. A delta of 1 gives 8.5, and 0.5
             // gives 17. The result is capped at 20.
             val zoom = 8.5 / Math.max(horizontalDelta, verticalDelta)
-            (mapController as org.osmdroid.views.MapController?)?.setZoom(Math.min(zoom, 20.0))
+            mapController?.setZoom(Math.min(zoom, 20.0))
             val centerLat = (bounds.a + bounds.b) / 2
             val centerLon = bounds.b()
-            (mapController as org.osmdroid.views.MapController?)?.setCenter(df.f_2(centerLat, centerLon))
+            mapController?.setCenter(df.f_2(centerLat, centerLon))
         } else {
             mapView?.h(bounds.d(1.3f))
         }

@@ -182,7 +182,6 @@ fun showPoiSheet(
                 // throws.
                 if (index < 0) {
                     throw ArithmeticException("Index overflow has happened.")
-                    throw NullPointerException()
                 }
                 val poi = item as PoiEntity
                 // The lambda captures this iteration's poi, so each row reports its own entry.
